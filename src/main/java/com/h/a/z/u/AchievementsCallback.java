@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class AchievementsCallback extends UnityCallback {
+	AchievementsCallback() {
+		super("OnLoadAchievements");
+	}
+}

@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class AllLeaderBoardsDataCallback extends UnityCallback {
+	AllLeaderBoardsDataCallback() {
+		super("OnRequestIvyAllLeaderBoardsData");
+	}
+}

@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class AllLeaderBoardsTitlesCallback extends UnityCallback {
+	AllLeaderBoardsTitlesCallback() {
+		super("OnRequestIvyAllLeaderBoardsTitles");
+	}
+}

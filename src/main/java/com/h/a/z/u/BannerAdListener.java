@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class BannerAdListener extends UnityCallback {
+	BannerAdListener() {
+		super("OnShowBanner");
+	}
+}

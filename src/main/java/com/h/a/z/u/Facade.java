@@ -1,0 +1,326 @@
+package com.h.a.z.u;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import com.h.a.z.u.ad.IAd;
+import com.h.a.z.u.ad.IAdListener;
+import com.h.a.z.u.df.PluginConfig;
+import com.h.a.z.u.free.IFreeResultListener;
+import com.h.a.z.u.umeng.UMengHelper;
+
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The plug-in's core: keeps the current activity and the config asset, and joins Unity's calls
+ * to the services behind them.
+ */
+public class Facade {
+
+	/** Hears the result values of one request. */
+	public interface ICallbackListener {
+		void onResult(Object... args);
+	}
+
+	/** Hears each run of a schedule by its id. */
+	public interface IScheduleCallback {
+		void onSchedule(String id);
+	}
+
+	private static final Facade instance = new Facade();
+	private Activity activity;
+	private JSONObject config = new JSONObject();
+	private SharedPreferences prefs;
+
+	private Facade() {
+	}
+
+	public static Facade Instance() {
+		return instance;
+	}
+
+	public static Context context() {
+		return instance.activity.getApplicationContext();
+	}
+
+	public static Activity getCurActivity() {
+		return instance.activity;
+	}
+
+	public static String getCountryCode(Context context) {
+		return context.getResources().getConfiguration().getLocales().get(0).getCountry();
+	}
+
+	public static String getLangCode() {
+		return Locale.getDefault().getLanguage();
+	}
+
+	public void onCreate(Activity activity) {
+		this.activity = activity;
+		this.prefs = activity.getSharedPreferences("facade", Context.MODE_PRIVATE);
+		try {
+			this.config = new JSONObject(PluginConfig.getConfData());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void onStart() {
+	}
+
+	public void onResume(Activity activity, IFreeResultListener listener) {
+		this.activity = activity;
+		UMengHelper.onResume(activity);
+	}
+
+	public void onPause() {
+		UMengHelper.onPause(activity);
+	}
+
+	public void onStop() {
+	}
+
+	public void onDestroy() {
+	}
+
+	public boolean onQuit() {
+		throw new UnsupportedOperationException("issue B");
+	}
+
+	public int getProperty(String key, int defVal) {
+		return config.optInt(key, defVal);
+	}
+
+	public String getProperty(String key, String defVal) {
+		return config.optString(key, defVal);
+	}
+
+	public int getAppId() {
+		return config.optInt("appid");
+	}
+
+	public String getXData() {
+		return config.optJSONObject("xdata").toString();
+	}
+
+	public String getXData(String key) {
+		return config.optJSONObject("xdata").optString(key);
+	}
+
+	public String getUniqueIdentifier() {
+		return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+	}
+
+	public void doBilling(int type) {
+		throw new UnsupportedOperationException("issue B");
+	}
+
+	public void doBilling(int type, int count, String number) {
+		throw new UnsupportedOperationException("issue B");
+	}
+
+	public boolean isBillingSupported() {
+		throw new UnsupportedOperationException("issue B");
+	}
+
+	public boolean isBillingPurchased(int type) {
+		throw new UnsupportedOperationException("issue B");
+	}
+
+	public String paymentJson() {
+		throw new UnsupportedOperationException("issue B");
+	}
+
+	public int getPaymentType() {
+		throw new UnsupportedOperationException("issue B");
+	}
+
+	public void showBanner(IAd.AD_POS pos, IAdListener listener) {
+		throw new UnsupportedOperationException("issue C");
+	}
+
+	public void showBanner(IAd.BANNER_SIZE size, IAd.AD_POS pos, IAdListener listener) {
+		throw new UnsupportedOperationException("issue C");
+	}
+
+	public void closeBanner() {
+		throw new UnsupportedOperationException("issue C");
+	}
+
+	public void showInterstitial(IAd.AD_POS pos, IAdListener listener) {
+		throw new UnsupportedOperationException("issue C");
+	}
+
+	public void hideAd(IAd.AD_MODE mode) {
+		throw new UnsupportedOperationException("issue C");
+	}
+
+	public void setAdEnabled(boolean enabled) {
+		throw new UnsupportedOperationException("issue C");
+	}
+
+	public boolean getAdEnabled() {
+		throw new UnsupportedOperationException("issue C");
+	}
+
+	public boolean hasFreeCoin() {
+		throw new UnsupportedOperationException("issue C");
+	}
+
+	public void showFreeCoin() {
+		throw new UnsupportedOperationException("issue C");
+	}
+
+	public void signIn() {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void signOut() {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public boolean hasAuthorised() {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void unlockAchievement(String id) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void incrementAchievement(String id, int value) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void revealAchievement(String id) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void loadAchievements(ICallbackListener callback) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void showAchievements() {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void submitScore(String boardId, long score) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void showLeaderBoards(String boardId) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void showAllLeaderBoards() {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void saveToCloud(int filename, String data) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void loadFromCloud(int filename) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void trackEvent(String category, String action, Long value) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void trackEvent(String category, String action, String label, Long value) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void trackView(String name) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void trackTiming(String category, long interval, String name, String label) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void trackSocial(String network, String action, String target) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void trackException(String description, boolean fatal) {
+		throw new UnsupportedOperationException("issue D");
+	}
+
+	public void scheduleAt(String id, long timeMillis, long intervalMillis, IScheduleCallback callback) {
+		throw new UnsupportedOperationException("issue F");
+	}
+
+	public void scheduleDelay(String id, long delayMillis, long firstDelayMillis, IScheduleCallback callback) {
+		throw new UnsupportedOperationException("issue F");
+	}
+
+	public boolean cancelSchedule(String id) {
+		throw new UnsupportedOperationException("issue F");
+	}
+
+	public void clearAllSchedule() {
+		throw new UnsupportedOperationException("issue F");
+	}
+
+	public void scheduleNotifAt(String id, long timeMillis, long intervalMillis, String title, String subtitle, String content, String assetsImageName) {
+		throw new UnsupportedOperationException("issue F");
+	}
+
+	public void scheduleNotifDelay(String id, long firstDelayMillis, long intervalMillis, String title, String subtitle, String content) {
+		throw new UnsupportedOperationException("issue F");
+	}
+
+	public void scheduleNotifDelay(String id, long firstDelayMillis, long intervalMillis, String title, String subtitle, String content, String assetsImageName) {
+		throw new UnsupportedOperationException("issue F");
+	}
+
+	public void scheduleNotifDelay(String id, long firstDelayMillis, String title, String subtitle, String content) {
+		throw new UnsupportedOperationException("issue F");
+	}
+
+	public void share(String title, String desc, boolean forceUsingIntent) {
+		throw new UnsupportedOperationException("issue G");
+	}
+
+	public void share(boolean forceUsingIntent) {
+		throw new UnsupportedOperationException("issue G");
+	}
+
+	public void rate() {
+		throw new UnsupportedOperationException("issue G");
+	}
+
+	public void gotoGooglePlay() {
+		throw new UnsupportedOperationException("issue G");
+	}
+
+	public String getMoreUrl() {
+		throw new UnsupportedOperationException("issue G");
+	}
+
+	public boolean isHasMoreGame() {
+		throw new UnsupportedOperationException("issue G");
+	}
+
+	public void showMoreGame(boolean force) {
+		throw new UnsupportedOperationException("issue G");
+	}
+
+	public void showInWebView(String url) {
+		throw new UnsupportedOperationException("issue G");
+	}
+
+	public boolean isMusicOn() {
+		throw new UnsupportedOperationException("issue G");
+	}
+
+	public void boost() {
+		throw new UnsupportedOperationException("issue G");
+	}
+}

@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class FeedbackCallback extends UnityCallback {
+	FeedbackCallback() {
+		super("OnFeedbackIvyCloud");
+	}
+}

@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class FreeResultListener extends UnityCallback {
+	FreeResultListener() {
+		super("OnFreeCoin");
+	}
+}

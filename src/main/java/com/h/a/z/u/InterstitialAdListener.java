@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class InterstitialAdListener extends UnityCallback {
+	InterstitialAdListener() {
+		super("OnShowInterstitial");
+	}
+}

@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class LeaderBoardsCountCallback extends UnityCallback {
+	LeaderBoardsCountCallback() {
+		super("OnRequestIvyLeaderBoardsCount");
+	}
+}

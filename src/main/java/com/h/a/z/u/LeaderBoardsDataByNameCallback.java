@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class LeaderBoardsDataByNameCallback extends UnityCallback {
+	LeaderBoardsDataByNameCallback() {
+		super("OnRequestIvyLeaderBoardsData");
+	}
+}

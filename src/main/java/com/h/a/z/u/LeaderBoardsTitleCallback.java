@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class LeaderBoardsTitleCallback extends UnityCallback {
+	LeaderBoardsTitleCallback() {
+		super("OnRequestIvyLeaderBoardsTitle");
+	}
+}

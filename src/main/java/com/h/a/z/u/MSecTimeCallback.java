@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class MSecTimeCallback extends UnityCallback {
+	MSecTimeCallback() {
+		super("OnRequestIvyMSecTime");
+	}
+}

@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class MailCallback extends UnityCallback {
+	MailCallback() {
+		super("OnRequestIvyMail");
+	}
+}

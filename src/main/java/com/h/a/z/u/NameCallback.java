@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class NameCallback extends UnityCallback {
+	NameCallback() {
+		super("OnRequestIvyName");
+	}
+}

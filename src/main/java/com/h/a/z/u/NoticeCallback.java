@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class NoticeCallback extends UnityCallback {
+	NoticeCallback() {
+		super("OnRequestIvyNotice");
+	}
+}

@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class SalesCallback extends UnityCallback {
+	SalesCallback() {
+		super("OnRequestIvySales");
+	}
+}

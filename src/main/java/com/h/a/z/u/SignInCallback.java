@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class SignInCallback extends UnityCallback {
+	SignInCallback() {
+		super("OnSignInIvyCloud");
+	}
+}

@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class SubmitNameCallback extends UnityCallback {
+	SubmitNameCallback() {
+		super("OnSubmitIvyName");
+	}
+}

@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class SubmitScoreCallback extends UnityCallback {
+	SubmitScoreCallback() {
+		super("OnSubmitIvyScore");
+	}
+}

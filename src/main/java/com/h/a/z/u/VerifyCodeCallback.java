@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class VerifyCodeCallback extends UnityCallback {
+	VerifyCodeCallback() {
+		super("OnVerifyIvyCode");
+	}
+}

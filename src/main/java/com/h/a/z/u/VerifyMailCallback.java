@@ -1,0 +1,7 @@
+package com.h.a.z.u;
+
+final class VerifyMailCallback extends UnityCallback {
+	VerifyMailCallback() {
+		super("OnVerifyIvyMail");
+	}
+}

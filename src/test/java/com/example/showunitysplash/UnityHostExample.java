@@ -1,0 +1,50 @@
+package com.example.showunitysplash;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.h.a.z.u.Facade4Unity;
+import com.unity3d.player.UnityPlayer;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The start: Robolectric hosts the app, and this does Unity's part and no more. It launches
+ * MainActivity, calls the bridge as a game script would and prints the messages the game gets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnityHostExample {
+
+	@Test
+	public void run() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Facade4Unity.OnCreate(activity);
+		Facade4Unity.OnStart();
+		Facade4Unity.OnResume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		MainActivity.removeSplash();
+		System.out.println("app id " + Facade4Unity.GetAppId() + ", language " + Facade4Unity.GetLangCode()
+				+ ", country " + Facade4Unity.GetCountryCode() + ", x-data " + Facade4Unity.GetXData());
+		Facade4Unity.Toast("Welcome", false);
+		Facade4Unity.ShowAlertDialog("Start", "Ready to play?", "Play", null, null, true);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		shadowOf(Looper.getMainLooper()).idle();
+		Facade4Unity.OnPause();
+		Facade4Unity.OnStop();
+		Facade4Unity.OnDestroy();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
+			System.out.println("Unity got " + item.msg);
+		}
+	}
+}
