@@ -39,6 +39,11 @@ public class UnityHostExample {
 		Facade4Unity.ShowAlertDialog("Start", "Ready to play?", "Play", null, null, true);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
+		System.out.println("billing supported " + Facade4Unity.IsBillingSupported() + ", payment " + Facade4Unity.PaymentJson());
+		Facade4Unity.DoBilling(1);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		System.out.println("purchased 1: " + Facade4Unity.IsBillingPurchased(1));
+
 		shadowOf(Looper.getMainLooper()).idle();
 		Facade4Unity.OnPause();
 		Facade4Unity.OnStop();

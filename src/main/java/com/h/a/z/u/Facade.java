@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import com.h.a.sdk.plugin.util.PluginUtils;
 import com.h.a.z.u.ad.IAd;
 import com.h.a.z.u.ad.IAdListener;
 import com.h.a.z.u.df.PluginConfig;
 import com.h.a.z.u.free.IFreeResultListener;
 import com.h.a.z.u.umeng.UMengHelper;
+import com.h.payment.adaptor.AbsPaymentAdaptor;
 
 import java.util.Locale;
 
@@ -36,6 +38,26 @@ public class Facade {
 	private Activity activity;
 	private JSONObject config = new JSONObject();
 	private SharedPreferences prefs;
+	private AbsPaymentAdaptor payment;
+	private final AbsPaymentAdaptor.IPaymentCallback paymentCallback = new AbsPaymentAdaptor.IPaymentCallback() {
+		private final UnityCallback game = new UnityCallback("OnDoBilling");
+
+		@Override
+		public void onSuccess(int billing) {
+			prefs.edit().putBoolean("purchased_" + billing, true).apply();
+			game.onResult(billing, "success");
+		}
+
+		@Override
+		public void onFailure(int billing, int error) {
+			game.onResult(billing, "failure", error);
+		}
+
+		@Override
+		public void onCancel(int billing) {
+			game.onResult(billing, "cancel");
+		}
+	};
 
 	private Facade() {
 	}
@@ -65,7 +87,10 @@ public class Facade {
 		this.prefs = activity.getSharedPreferences("facade", Context.MODE_PRIVATE);
 		try {
 			this.config = new JSONObject(PluginConfig.getConfData());
-		} catch (JSONException e) {
+			this.payment = (AbsPaymentAdaptor) Class.forName(config.getString("payment_adaptor")).getDeclaredConstructor().newInstance();
+			payment.callback = paymentCallback;
+			payment.onCreate(activity, config.getJSONObject("payment"));
+		} catch (JSONException | ReflectiveOperationException e) {
 			e.printStackTrace();
 		}
 	}
@@ -76,20 +101,23 @@ public class Facade {
 	public void onResume(Activity activity, IFreeResultListener listener) {
 		this.activity = activity;
 		UMengHelper.onResume(activity);
+		payment.onResume();
 	}
 
 	public void onPause() {
 		UMengHelper.onPause(activity);
+		payment.onPause();
 	}
 
 	public void onStop() {
 	}
 
 	public void onDestroy() {
+		payment.onDestroy();
 	}
 
 	public boolean onQuit() {
-		throw new UnsupportedOperationException("issue B");
+		return payment.onQuit();
 	}
 
 	public int getProperty(String key, int defVal) {
@@ -117,27 +145,28 @@ public class Facade {
 	}
 
 	public void doBilling(int type) {
-		throw new UnsupportedOperationException("issue B");
+		doBilling(type, 1, "");
 	}
 
 	public void doBilling(int type, int count, String number) {
-		throw new UnsupportedOperationException("issue B");
+		payment.doBilling(type, count, number);
 	}
 
 	public boolean isBillingSupported() {
-		throw new UnsupportedOperationException("issue B");
+		return payment != null;
 	}
 
+	/** Whether a payment for the billing id succeeded, in this start or an earlier one. */
 	public boolean isBillingPurchased(int type) {
-		throw new UnsupportedOperationException("issue B");
+		return prefs.getBoolean("purchased_" + type, false);
 	}
 
 	public String paymentJson() {
-		throw new UnsupportedOperationException("issue B");
+		return config.optJSONObject("payment").toString();
 	}
 
 	public int getPaymentType() {
-		throw new UnsupportedOperationException("issue B");
+		return payment.preDefinedGoodsType;
 	}
 
 	public void showBanner(IAd.AD_POS pos, IAdListener listener) {
@@ -229,7 +258,7 @@ public class Facade {
 	}
 
 	public void trackEvent(String category, String action, Long value) {
-		throw new UnsupportedOperationException("issue D");
+		PluginUtils.println("trackEvent category=" + category + " action=" + action + " value=" + value);
 	}
 
 	public void trackEvent(String category, String action, String label, Long value) {

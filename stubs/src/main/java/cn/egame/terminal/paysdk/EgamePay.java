@@ -1,24 +1,80 @@
-// Stand-in for the Telecom game SDK's billing service.
+// Stand-in for the Telecom game SDK's billing service. It charges nothing: a payment the player
+// confirms answers failed, and one the player backs out of answers cancelled, unless a test's own
+// call switched it to pay.
 package cn.egame.terminal.paysdk;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import java.util.Map;
 
 public final class EgamePay {
 
+	/** The error a confirmed payment fails with while nothing can be paid. */
+	public static final int ERROR_UNPAID = -100;
+	private static boolean paying;
+
+	/** For tests only: whether a confirmed payment succeeds. */
+	public static void setPaying(boolean paying) {
+		EgamePay.paying = paying;
+	}
+
 	public static void init(Activity activity) {
 	}
 
-	public static void pay(Activity activity, Map<String, String> params, EgamePayListener listener) {
-		throw new UnsupportedOperationException("issue B");
+	public static void pay(Activity activity, final Map<String, String> params, final EgamePayListener listener) {
+		ask(activity, "Pay for " + params.get("toolsAlias") + "?", "Pay", new Runnable() {
+			@Override
+			public void run() {
+				if (paying) {
+					listener.paySuccess(params);
+				} else {
+					listener.payFailed(params, ERROR_UNPAID);
+				}
+			}
+		}, new Runnable() {
+			@Override
+			public void run() {
+				listener.payCancel(params);
+			}
+		});
 	}
 
 	public static void moreGame(Activity activity) {
-		throw new UnsupportedOperationException("issue B");
+		new AlertDialog.Builder(activity).setTitle("More games").setMessage("No other games yet.").show();
 	}
 
-	public static void exit(Activity activity, EgameExitListener listener) {
-		throw new UnsupportedOperationException("issue B");
+	public static void exit(Activity activity, final EgameExitListener listener) {
+		ask(activity, "Quit the game?", "Quit", new Runnable() {
+			@Override
+			public void run() {
+				listener.exit();
+			}
+		}, new Runnable() {
+			@Override
+			public void run() {
+				listener.cancel();
+			}
+		});
+	}
+
+	private static void ask(final Activity activity, final String question, final String yes, final Runnable onYes, final Runnable onNo) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				new AlertDialog.Builder(activity).setMessage(question).setCancelable(false).setPositiveButton(yes, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						onYes.run();
+					}
+				}).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						onNo.run();
+					}
+				}).show();
+			}
+		});
 	}
 }
