@@ -44,6 +44,12 @@ public class UnityHostExample {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		System.out.println("purchased 1: " + Facade4Unity.IsBillingPurchased(1));
 
+		Facade4Unity.ShowBanner(2);
+		Facade4Unity.CloseBanner();
+		Facade4Unity.ShowFreeCoin();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		Facade4Unity.OnResume();
+
 		shadowOf(Looper.getMainLooper()).idle();
 		Facade4Unity.OnPause();
 		Facade4Unity.OnStop();

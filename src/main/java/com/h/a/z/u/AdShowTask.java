@@ -1,5 +1,7 @@
 package com.h.a.z.u;
 
+import com.h.a.z.u.ad.IAd;
+
 /** Shows the ad the mode names at the position; ShowAd posts it to the UI thread. */
 final class AdShowTask implements Runnable {
 	private final int mode;
@@ -12,6 +14,11 @@ final class AdShowTask implements Runnable {
 
 	@Override
 	public void run() {
-		throw new UnsupportedOperationException("issue C");
+		IAd.AD_POS at = IAd.AD_POS.valueOf(pos);
+		if (IAd.AD_MODE.valueOf(mode) == IAd.AD_MODE.BANNER) {
+			Facade.Instance().showBanner(at, new BannerAdListener());
+		} else {
+			Facade.Instance().showInterstitial(at, new InterstitialAdListener());
+		}
 	}
 }

@@ -1,9 +1,13 @@
 package com.h.a.z.u;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.h.a.sdk.plugin.util.PluginUtils;
 import com.h.a.z.u.ad.IAd;
@@ -14,6 +18,9 @@ import com.h.a.z.u.umeng.UMengHelper;
 import com.h.payment.adaptor.AbsPaymentAdaptor;
 
 import java.util.Locale;
+
+import stub.ads.AdNetwork;
+import stub.ads.OfferWall;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,6 +46,8 @@ public class Facade {
 	private JSONObject config = new JSONObject();
 	private SharedPreferences prefs;
 	private AbsPaymentAdaptor payment;
+	private View banner;
+	private Dialog interstitial;
 	private final AbsPaymentAdaptor.IPaymentCallback paymentCallback = new AbsPaymentAdaptor.IPaymentCallback() {
 		private final UnityCallback game = new UnityCallback("OnDoBilling");
 
@@ -102,6 +111,10 @@ public class Facade {
 		this.activity = activity;
 		UMengHelper.onResume(activity);
 		payment.onResume();
+		int coins = OfferWall.collect();
+		if (coins > 0) {
+			listener.onFreeCoin(coins);
+		}
 	}
 
 	public void onPause() {
@@ -170,39 +183,64 @@ public class Facade {
 	}
 
 	public void showBanner(IAd.AD_POS pos, IAdListener listener) {
-		throw new UnsupportedOperationException("issue C");
+		showBanner(IAd.BANNER_SIZE.SMALL, pos, listener);
 	}
 
 	public void showBanner(IAd.BANNER_SIZE size, IAd.AD_POS pos, IAdListener listener) {
-		throw new UnsupportedOperationException("issue C");
+		if (!getAdEnabled()) {
+			listener.onAdFailed();
+			return;
+		}
+		closeBanner();
+		int[] gravity = { Gravity.TOP, Gravity.CENTER_VERTICAL, Gravity.BOTTOM };
+		banner = AdNetwork.showBanner(activity, Gravity.CENTER_HORIZONTAL | gravity[pos.ordinal()], size == IAd.BANNER_SIZE.LARGE);
+		listener.onAdShown();
 	}
 
 	public void closeBanner() {
-		throw new UnsupportedOperationException("issue C");
+		if (banner != null) {
+			((ViewGroup) banner.getParent()).removeView(banner);
+			banner = null;
+		}
 	}
 
-	public void showInterstitial(IAd.AD_POS pos, IAdListener listener) {
-		throw new UnsupportedOperationException("issue C");
+	public void showInterstitial(IAd.AD_POS pos, final IAdListener listener) {
+		if (!getAdEnabled()) {
+			listener.onAdFailed();
+			return;
+		}
+		interstitial = AdNetwork.showInterstitial(activity, new Runnable() {
+			@Override
+			public void run() {
+				listener.onAdClosed();
+			}
+		});
+		listener.onAdShown();
 	}
 
 	public void hideAd(IAd.AD_MODE mode) {
-		throw new UnsupportedOperationException("issue C");
+		if (mode == IAd.AD_MODE.BANNER) {
+			closeBanner();
+		} else if (interstitial != null) {
+			interstitial.dismiss();
+		}
 	}
 
+	/** Whether ads show, kept across starts. */
 	public void setAdEnabled(boolean enabled) {
-		throw new UnsupportedOperationException("issue C");
+		prefs.edit().putBoolean("ad_enabled", enabled).apply();
 	}
 
 	public boolean getAdEnabled() {
-		throw new UnsupportedOperationException("issue C");
+		return prefs.getBoolean("ad_enabled", true);
 	}
 
 	public boolean hasFreeCoin() {
-		throw new UnsupportedOperationException("issue C");
+		return OfferWall.hasOffers();
 	}
 
 	public void showFreeCoin() {
-		throw new UnsupportedOperationException("issue C");
+		OfferWall.show(activity);
 	}
 
 	public void signIn() {
