@@ -50,6 +50,14 @@ public class UnityHostExample {
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
 		Facade4Unity.OnResume();
 
+		Facade4Unity.SignIn();
+		Facade4Unity.UnlockAchievement("first_win");
+		Facade4Unity.LoadAchievements();
+		Facade4Unity.SubmitScore("stars", 42);
+		Facade4Unity.SaveToCloud(1, "level=2");
+		Facade4Unity.LoadFromCloud(1);
+		Facade4Unity.TrackEvent("game", "start", 1L);
+
 		shadowOf(Looper.getMainLooper()).idle();
 		Facade4Unity.OnPause();
 		Facade4Unity.OnStop();

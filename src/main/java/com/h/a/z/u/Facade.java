@@ -17,10 +17,12 @@ import com.h.a.z.u.free.IFreeResultListener;
 import com.h.a.z.u.umeng.UMengHelper;
 import com.h.payment.adaptor.AbsPaymentAdaptor;
 
+import java.util.List;
 import java.util.Locale;
 
 import stub.ads.AdNetwork;
 import stub.ads.OfferWall;
+import stub.games.GamesService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -244,79 +246,89 @@ public class Facade {
 	}
 
 	public void signIn() {
-		throw new UnsupportedOperationException("issue D");
+		GamesService.signIn();
 	}
 
 	public void signOut() {
-		throw new UnsupportedOperationException("issue D");
+		GamesService.signOut();
 	}
 
 	public boolean hasAuthorised() {
-		throw new UnsupportedOperationException("issue D");
+		return GamesService.isSignedIn();
+	}
+
+	/** Tells the game when the games service refused a call, as it does while signed out. */
+	private void games(String call, boolean done) {
+		if (!done) {
+			new UnityCallback("On" + call).onResult("refused");
+		}
 	}
 
 	public void unlockAchievement(String id) {
-		throw new UnsupportedOperationException("issue D");
+		games("UnlockAchievement", GamesService.unlock(id));
 	}
 
 	public void incrementAchievement(String id, int value) {
-		throw new UnsupportedOperationException("issue D");
+		games("IncrementAchievement", GamesService.increment(id, value));
 	}
 
 	public void revealAchievement(String id) {
-		throw new UnsupportedOperationException("issue D");
+		games("RevealAchievement", GamesService.reveal(id));
 	}
 
 	public void loadAchievements(ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue D");
+		List<String> achievements = GamesService.achievements();
+		callback.onResult(achievements == null ? new Object[] { "refused" } : achievements.toArray());
 	}
 
 	public void showAchievements() {
-		throw new UnsupportedOperationException("issue D");
+		games("ShowAchievements", GamesService.showAchievements(activity));
 	}
 
 	public void submitScore(String boardId, long score) {
-		throw new UnsupportedOperationException("issue D");
+		games("SubmitScore", GamesService.submitScore(boardId, score));
 	}
 
 	public void showLeaderBoards(String boardId) {
-		throw new UnsupportedOperationException("issue D");
+		games("ShowLeaderBoards", GamesService.showScores(activity, boardId));
 	}
 
 	public void showAllLeaderBoards() {
-		throw new UnsupportedOperationException("issue D");
+		games("ShowAllLeaderBoards", GamesService.showScores(activity, null));
 	}
 
 	public void saveToCloud(int filename, String data) {
-		throw new UnsupportedOperationException("issue D");
+		games("SaveToCloud", GamesService.save(filename, data));
 	}
 
 	public void loadFromCloud(int filename) {
-		throw new UnsupportedOperationException("issue D");
+		String data = GamesService.load(filename);
+		new UnityCallback("OnLoadFromCloud").onResult(filename, data == null ? "refused" : data.isEmpty() ? "empty" : data);
 	}
 
+	/** The analytics service can't be had: each hit is one log line with all its fields. */
 	public void trackEvent(String category, String action, Long value) {
-		PluginUtils.println("trackEvent category=" + category + " action=" + action + " value=" + value);
+		trackEvent(category, action, null, value);
 	}
 
 	public void trackEvent(String category, String action, String label, Long value) {
-		throw new UnsupportedOperationException("issue D");
+		PluginUtils.println("trackEvent category=" + category + " action=" + action + " label=" + label + " value=" + value);
 	}
 
 	public void trackView(String name) {
-		throw new UnsupportedOperationException("issue D");
+		PluginUtils.println("trackView name=" + name);
 	}
 
 	public void trackTiming(String category, long interval, String name, String label) {
-		throw new UnsupportedOperationException("issue D");
+		PluginUtils.println("trackTiming category=" + category + " interval=" + interval + " name=" + name + " label=" + label);
 	}
 
 	public void trackSocial(String network, String action, String target) {
-		throw new UnsupportedOperationException("issue D");
+		PluginUtils.println("trackSocial network=" + network + " action=" + action + " target=" + target);
 	}
 
 	public void trackException(String description, boolean fatal) {
-		throw new UnsupportedOperationException("issue D");
+		PluginUtils.println("trackException description=" + description + " fatal=" + fatal);
 	}
 
 	public void scheduleAt(String id, long timeMillis, long intervalMillis, IScheduleCallback callback) {
