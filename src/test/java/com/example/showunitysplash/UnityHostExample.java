@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import stub.server.IvyServer;
+
 /**
  * The start: Robolectric hosts the app, and this does Unity's part and no more. It launches
  * MainActivity, calls the bridge as a game script would and prints the messages the game gets.
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 public class UnityHostExample {
 
 	@Test
-	public void run() {
+	public void run() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Facade4Unity.OnCreate(activity);
 		Facade4Unity.OnStart();
@@ -58,12 +60,31 @@ public class UnityHostExample {
 		Facade4Unity.LoadFromCloud(1);
 		Facade4Unity.TrackEvent("game", "start", 1L);
 
+		IvyServer ivy = new IvyServer(Facade4Unity.GetProperty("ivy_cloud_url", ""));
+		Facade4Unity.SignInIvyCloud("ann");
+		answer();
+		Facade4Unity.SubmitIvyScore("stars", 50);
+		Facade4Unity.RequestIvyLeaderBoardsData("stars", 10, 0);
+		Facade4Unity.RequestIvyNotice();
+		Facade4Unity.RequestIvyHasNewMail();
+		answer();
+		ivy.stop();
+
 		shadowOf(Looper.getMainLooper()).idle();
 		Facade4Unity.OnPause();
 		Facade4Unity.OnStop();
 		Facade4Unity.OnDestroy();
+		System.out.println("ivy uid " + Facade4Unity.GetIvyUID());
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
 			System.out.println("Unity got " + item.msg);
+		}
+	}
+
+	/** Gives the server's answers time to come back to the UI thread, as Unity's frames do. */
+	private static void answer() throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 }

@@ -1,126 +1,193 @@
 package com.h.a.z.u;
 
-/** The game's cloud, reached over HTTP at the server the config names. */
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import com.h.a.login.qihoo.HttpResultCallback;
+import com.h.a.login.qihoo.SdkHttpTask;
+
+/**
+ * The game's cloud: each request is an HTTP GET to the server that the setting ivy_cloud_url
+ * names, with the player's uid; the answer, "|"-separated values or null when the server can't
+ * be reached, goes to the call's listener.
+ */
 public final class IvyCloud implements IMyCloud {
 
 	private static final IvyCloud instance = new IvyCloud();
+	private Facade.ICallbackListener salesClick;
 
 	public static IvyCloud Instance() {
 		return instance;
 	}
 
-	@Override
-	public void signInCloud(String name, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+	private void get(String call, final Facade.ICallbackListener callback, Object... params) {
+		StringBuilder url = new StringBuilder(Facade.Instance().getProperty("ivy_cloud_url", "")).append('/').append(call).append("?uid=").append(Uri.encode(getUID()));
+		for (int i = 0; i < params.length; i += 2) {
+			url.append('&').append(params[i]).append('=').append(Uri.encode(String.valueOf(params[i + 1])));
+		}
+		new SdkHttpTask(Facade.context()).fetch(new HttpResultCallback() {
+			@Override
+			public void onCancelled() {
+			}
+
+			@Override
+			public void onResult(String result) {
+				callback.onResult(result);
+			}
+		}, url.toString());
+	}
+
+	/** Shows the values of an answer in a plain list; a pick goes to the listener, if any. */
+	private static Facade.ICallbackListener showList(final String title, final Facade.ICallbackListener pick) {
+		return new Facade.ICallbackListener() {
+			@Override
+			public void onResult(Object... args) {
+				if (args[0] == null) {
+					return;
+				}
+				final String[] items = String.valueOf(args[0]).split("\\|");
+				new AlertDialog.Builder(Facade.getCurActivity()).setTitle(title).setItems(items, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						if (pick != null) {
+							pick.onResult(items[which]);
+						}
+					}
+				}).show();
+			}
+		};
 	}
 
 	@Override
+	public void signInCloud(String name, final Facade.ICallbackListener callback) {
+		get("signin", new Facade.ICallbackListener() {
+			@Override
+			public void onResult(Object... args) {
+				if (args[0] != null) {
+					Facade.context().getSharedPreferences("ivy", Context.MODE_PRIVATE).edit().putString("uid", (String) args[0]).apply();
+				}
+				callback.onResult(args);
+			}
+		}, "name", name);
+	}
+
+	/** The uid the server gave at sign-in, kept across starts; "" before any. */
+	@Override
 	public String getUID() {
-		throw new UnsupportedOperationException("issue E");
+		return Facade.context().getSharedPreferences("ivy", Context.MODE_PRIVATE).getString("uid", "");
 	}
 
 	@Override
 	public void submitName(String name, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("submitname", callback, "name", name);
 	}
 
 	@Override
 	public void requestName(Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("name", callback);
 	}
 
 	@Override
 	public void submitScore(String boardId, long score, String extra, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("submitscore", callback, "board", boardId, "score", score, "extra", extra);
 	}
 
 	@Override
 	public void requestLeaderBoardsData(String boardId, int maxResult, int resultStart, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("board", callback, "board", boardId, "max", maxResult, "start", resultStart);
 	}
 
 	@Override
 	public void requestLeaderBoardsCount(String boardId, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("count", callback, "board", boardId);
 	}
 
 	@Override
 	public void requestLeaderBoardsTitle(String boardId, String langCode, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("title", callback, "board", boardId, "lang", langCode);
 	}
 
 	@Override
 	public void requestAllLeaderBoardsData(int maxResult, int resultStart, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("board", callback, "max", maxResult, "start", resultStart);
 	}
 
 	@Override
 	public void requestAllLeaderBoardsTitles(String langCode, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("title", callback, "lang", langCode);
 	}
 
 	@Override
 	public void showLeaderBoards(String boardId) {
-		throw new UnsupportedOperationException("issue E");
+		requestLeaderBoardsData(boardId, 100, 0, showList(boardId, null));
 	}
 
 	@Override
 	public void showAllLeaderBoards() {
-		throw new UnsupportedOperationException("issue E");
+		requestAllLeaderBoardsData(100, 0, showList("Leaderboards", null));
 	}
 
 	@Override
 	public void requestMail(int maxResult, int resultStart, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("mail", callback, "max", maxResult, "start", resultStart);
 	}
 
 	@Override
 	public void requestHasNewMail(Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("hasnewmail", callback);
 	}
 
 	@Override
 	public void verifyMail(int mailId, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("verifymail", callback, "mail", mailId);
 	}
 
 	@Override
 	public void requestNotice(Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("notice", callback);
 	}
 
+	/** Hands the game the sales and lets the player pick one for the listener of setOnSalesClick. */
 	@Override
-	public void requestSales(int tag, IMyCloud.LANG_CODE langCode, boolean refresh, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+	public void requestSales(int tag, IMyCloud.LANG_CODE langCode, boolean refresh, final Facade.ICallbackListener callback) {
+		get("sales", new Facade.ICallbackListener() {
+			@Override
+			public void onResult(Object... args) {
+				callback.onResult(args);
+				showList("Sales", salesClick).onResult(args);
+			}
+		}, "tag", tag, "lang", langCode.name(), "refresh", refresh);
 	}
 
 	@Override
 	public void setOnSalesClick(Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		this.salesClick = callback;
 	}
 
 	@Override
 	public void requestExtra(int extraId, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("extra", callback, "id", extraId);
 	}
 
 	@Override
 	public void requestExtra(int extraId, String langCode, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("extra", callback, "id", extraId, "lang", langCode);
 	}
 
 	@Override
 	public void feedbackCloud(IMyCloud.CONTACT_TYPE type, String content, String ext, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("feedback", callback, "type", type.name(), "content", content, "ext", ext);
 	}
 
 	@Override
 	public void verifyCode(String code, Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("verifycode", callback, "code", code);
 	}
 
 	@Override
 	public void requestMSecTime(Facade.ICallbackListener callback) {
-		throw new UnsupportedOperationException("issue E");
+		get("time", callback);
 	}
 }

@@ -8,6 +8,7 @@ import com.example.showunitysplash.MainActivity;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
@@ -27,6 +28,22 @@ final class Game {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Idles the UI thread until done, for answers that background requests bring. */
+	static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			idle();
+		}
+	}
+
+	/** Runs a call and returns the message its answer brought the game. */
+	static String await(Runnable call) throws InterruptedException {
+		final int before = ShadowLog.getLogsForTag(UnityPlayer.TAG).size();
+		call.run();
+		until(() -> ShadowLog.getLogsForTag(UnityPlayer.TAG).size() > before);
+		return lastMessage();
 	}
 
 	/** The last message the game got, as "object.method(values)". */
