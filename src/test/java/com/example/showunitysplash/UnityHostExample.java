@@ -70,6 +70,11 @@ public class UnityHostExample {
 		answer();
 		ivy.stop();
 
+		Facade4Unity.scheduleDelay("tick", 1000, id -> System.out.println("schedule " + id));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+		Facade4Unity.clearAllSchedule();
+		Facade4Unity.scheduleNotifDelay("daily", 60000, 86400000, "Come back", "Daily reward", "Your coins are waiting");
+
 		shadowOf(Looper.getMainLooper()).idle();
 		Facade4Unity.OnPause();
 		Facade4Unity.OnStop();

@@ -1,9 +1,14 @@
 package com.h.a.z.u;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
@@ -17,8 +22,12 @@ import com.h.a.z.u.free.IFreeResultListener;
 import com.h.a.z.u.umeng.UMengHelper;
 import com.h.payment.adaptor.AbsPaymentAdaptor;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 import stub.ads.AdNetwork;
 import stub.ads.OfferWall;
@@ -50,6 +59,9 @@ public class Facade {
 	private AbsPaymentAdaptor payment;
 	private View banner;
 	private Dialog interstitial;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Map<String, Runnable> schedules = new HashMap<String, Runnable>();
+	private final Set<String> notifications = new HashSet<String>();
 	private final AbsPaymentAdaptor.IPaymentCallback paymentCallback = new AbsPaymentAdaptor.IPaymentCallback() {
 		private final UnityCallback game = new UnityCallback("OnDoBilling");
 
@@ -332,35 +344,74 @@ public class Facade {
 	}
 
 	public void scheduleAt(String id, long timeMillis, long intervalMillis, IScheduleCallback callback) {
-		throw new UnsupportedOperationException("issue F");
+		scheduleDelay(id, intervalMillis, timeMillis - System.currentTimeMillis(), callback);
 	}
 
-	public void scheduleDelay(String id, long delayMillis, long firstDelayMillis, IScheduleCallback callback) {
-		throw new UnsupportedOperationException("issue F");
+	/** Calls back with the id after firstDelayMillis, then every delayMillis; a delay of 0 runs once. */
+	public void scheduleDelay(final String id, final long delayMillis, long firstDelayMillis, final IScheduleCallback callback) {
+		cancelSchedule(id);
+		Runnable run = new Runnable() {
+			@Override
+			public void run() {
+				if (delayMillis > 0) {
+					handler.postDelayed(this, delayMillis);
+				} else {
+					schedules.remove(id);
+				}
+				callback.onSchedule(id);
+			}
+		};
+		schedules.put(id, run);
+		handler.postDelayed(run, firstDelayMillis);
 	}
 
+	/** Stops the schedule or notification with the id; true when one was pending. */
 	public boolean cancelSchedule(String id) {
-		throw new UnsupportedOperationException("issue F");
+		Runnable run = schedules.remove(id);
+		if (run != null) {
+			handler.removeCallbacks(run);
+		}
+		alarms().cancel(notification(new Intent(context(), NotificationReceiver.class), id));
+		return notifications.remove(id) || run != null;
 	}
 
 	public void clearAllSchedule() {
-		throw new UnsupportedOperationException("issue F");
+		Set<String> ids = new HashSet<String>(schedules.keySet());
+		ids.addAll(notifications);
+		for (String id : ids) {
+			cancelSchedule(id);
+		}
 	}
 
+	/** A local notification, posted by NotificationReceiver at timeMillis and then every intervalMillis (0: once). */
 	public void scheduleNotifAt(String id, long timeMillis, long intervalMillis, String title, String subtitle, String content, String assetsImageName) {
-		throw new UnsupportedOperationException("issue F");
+		Intent intent = new Intent(context(), NotificationReceiver.class).putExtra("id", id).putExtra("title", title).putExtra("subtitle", subtitle).putExtra("content", content).putExtra("image", assetsImageName);
+		if (intervalMillis > 0) {
+			alarms().setRepeating(AlarmManager.RTC_WAKEUP, timeMillis, intervalMillis, notification(intent, id));
+		} else {
+			alarms().set(AlarmManager.RTC_WAKEUP, timeMillis, notification(intent, id));
+		}
+		notifications.add(id);
 	}
 
 	public void scheduleNotifDelay(String id, long firstDelayMillis, long intervalMillis, String title, String subtitle, String content) {
-		throw new UnsupportedOperationException("issue F");
+		scheduleNotifDelay(id, firstDelayMillis, intervalMillis, title, subtitle, content, null);
 	}
 
 	public void scheduleNotifDelay(String id, long firstDelayMillis, long intervalMillis, String title, String subtitle, String content, String assetsImageName) {
-		throw new UnsupportedOperationException("issue F");
+		scheduleNotifAt(id, System.currentTimeMillis() + firstDelayMillis, intervalMillis, title, subtitle, content, assetsImageName);
 	}
 
 	public void scheduleNotifDelay(String id, long firstDelayMillis, String title, String subtitle, String content) {
-		throw new UnsupportedOperationException("issue F");
+		scheduleNotifDelay(id, firstDelayMillis, 0, title, subtitle, content);
+	}
+
+	private static AlarmManager alarms() {
+		return (AlarmManager) context().getSystemService(Context.ALARM_SERVICE);
+	}
+
+	private static PendingIntent notification(Intent intent, String id) {
+		return PendingIntent.getBroadcast(context(), id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	public void share(String title, String desc, boolean forceUsingIntent) {
