@@ -41,10 +41,8 @@ public class UnityHostExample {
 		Facade4Unity.ShowAlertDialog("Start", "Ready to play?", "Play", null, null, true);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		System.out.println("billing supported " + Facade4Unity.IsBillingSupported() + ", payment " + Facade4Unity.PaymentJson());
 		Facade4Unity.DoBilling(1);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		System.out.println("purchased 1: " + Facade4Unity.IsBillingPurchased(1));
 
 		Facade4Unity.ShowBanner(2);
 		Facade4Unity.CloseBanner();
@@ -55,10 +53,6 @@ public class UnityHostExample {
 		Facade4Unity.SignIn();
 		Facade4Unity.UnlockAchievement("first_win");
 		Facade4Unity.LoadAchievements();
-		Facade4Unity.SubmitScore("stars", 42);
-		Facade4Unity.SaveToCloud(1, "level=2");
-		Facade4Unity.LoadFromCloud(1);
-		Facade4Unity.TrackEvent("game", "start", 1L);
 
 		IvyServer ivy = new IvyServer(Facade4Unity.GetProperty("ivy_cloud_url", ""));
 		Facade4Unity.SignInIvyCloud("ann");
@@ -66,7 +60,6 @@ public class UnityHostExample {
 		Facade4Unity.SubmitIvyScore("stars", 50);
 		Facade4Unity.RequestIvyLeaderBoardsData("stars", 10, 0);
 		Facade4Unity.RequestIvyNotice();
-		Facade4Unity.RequestIvyHasNewMail();
 		answer();
 		ivy.stop();
 
@@ -74,6 +67,9 @@ public class UnityHostExample {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
 		Facade4Unity.clearAllSchedule();
 		Facade4Unity.scheduleNotifDelay("daily", 60000, 86400000, "Come back", "Daily reward", "Your coins are waiting");
+
+		Facade4Unity.Share(true);
+		System.out.println("shared: " + shadowOf(activity).getNextStartedActivity() + ", music on " + Facade4Unity.IsMusicOn());
 
 		shadowOf(Looper.getMainLooper()).idle();
 		Facade4Unity.OnPause();

@@ -1,17 +1,10 @@
-// Stand-in for the game's own server: a small HTTP server on loopback that keeps players, names,
-// scores, mails and feedback in memory, and serves the notice, sales, extras, board titles and
-// valid codes of ivy.properties beside it. Each answer is "|"-separated values.
+// Stand-in for the game's own server, on loopback at the port of the setting ivy_cloud_url:
+// keeps players, names, scores, mails and feedback in memory, and serves the notice, sales,
+// extras, board titles and valid codes of ivy.properties. Answers are "|"-separated values.
 package stub.server;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,9 +14,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
 
-public final class IvyServer implements HttpHandler {
+public final class IvyServer extends LoopbackServer {
 
-	private final HttpServer server;
 	private final Properties data = new Properties();
 	private final Map<String, String> names = new HashMap<String, String>();
 	/** board -> uid -> best score */
@@ -32,38 +24,13 @@ public final class IvyServer implements HttpHandler {
 	private final Map<String, List<String>> mails = new HashMap<String, List<String>>();
 	public final List<String> feedback = new ArrayList<String>();
 
-	/** Serves at the loopback port of url (such as the setting ivy_cloud_url) under its path. */
 	public IvyServer(String url) throws IOException {
-		URI uri = URI.create(url);
+		super(url);
 		data.load(new InputStreamReader(IvyServer.class.getResourceAsStream("ivy.properties"), StandardCharsets.UTF_8));
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", uri.getPort()), 0);
-		server.createContext(uri.getPath(), this);
-		server.start();
-	}
-
-	public void stop() {
-		server.stop(0);
 	}
 
 	@Override
-	public void handle(HttpExchange exchange) throws IOException {
-		Map<String, String> q = new HashMap<String, String>();
-		for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
-			String[] kv = pair.split("=", 2);
-			q.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8"));
-		}
-		String path = exchange.getRequestURI().getPath();
-		String answer;
-		synchronized (this) {
-			answer = answer(path.substring(path.lastIndexOf('/') + 1), q);
-		}
-		byte[] body = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
-		exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
-		exchange.getResponseBody().write(body);
-		exchange.close();
-	}
-
-	private String answer(String call, Map<String, String> q) {
+	protected String answer(String call, Map<String, String> q) {
 		String uid = q.get("uid");
 		String lang = String.valueOf(q.get("lang")).toLowerCase();
 		List<String> mail = mails.get(uid);

@@ -2,17 +2,21 @@ package com.h.a.z.u;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.h.a.sdk.plugin.util.PluginUtils;
 import com.h.a.z.u.ad.IAd;
@@ -415,42 +419,53 @@ public class Facade {
 	}
 
 	public void share(String title, String desc, boolean forceUsingIntent) {
-		throw new UnsupportedOperationException("issue G");
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, desc);
+		activity.startActivity(Intent.createChooser(send, title));
 	}
 
 	public void share(boolean forceUsingIntent) {
-		throw new UnsupportedOperationException("issue G");
+		share(getProperty("share_title", ""), getProperty("share_text", ""), forceUsingIntent);
+	}
+
+	private void view(String url) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	public void rate() {
-		throw new UnsupportedOperationException("issue G");
+		view("market://details?id=" + activity.getPackageName());
 	}
 
 	public void gotoGooglePlay() {
-		throw new UnsupportedOperationException("issue G");
+		view(getProperty("store_url", ""));
 	}
 
 	public String getMoreUrl() {
-		throw new UnsupportedOperationException("issue G");
+		return getProperty("more_url", "");
 	}
 
 	public boolean isHasMoreGame() {
-		throw new UnsupportedOperationException("issue G");
+		return payment != null || !getMoreUrl().isEmpty();
 	}
 
+	/** The payment SDK's page of more games, else the more-url. */
 	public void showMoreGame(boolean force) {
-		throw new UnsupportedOperationException("issue G");
+		if (!payment.moreGame()) {
+			view(getMoreUrl());
+		}
 	}
 
 	public void showInWebView(String url) {
-		throw new UnsupportedOperationException("issue G");
+		WebView web = new WebView(activity);
+		web.loadUrl(url);
+		new AlertDialog.Builder(activity).setView(web).show();
 	}
 
 	public boolean isMusicOn() {
-		throw new UnsupportedOperationException("issue G");
+		return ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isMusicActive();
 	}
 
+	/** Frees memory. */
 	public void boost() {
-		throw new UnsupportedOperationException("issue G");
+		System.gc();
 	}
 }

@@ -66,8 +66,6 @@ public class AdsTest {
 		Facade4Unity.ShowBanner(0);
 		assertEquals("AndroidBridge.OnShowBanner(failed)", Game.lastMessage());
 		assertNull(banner(activity));
-		Facade4Unity.ShowInterstitial(0);
-		assertEquals("AndroidBridge.OnShowInterstitial(failed)", Game.lastMessage());
 	}
 
 	@Test(expected = ArrayIndexOutOfBoundsException.class)

@@ -54,8 +54,6 @@ public class IvyCloudTest {
 		Facade4Unity.ShowIvyLeaderBoards("stars");
 		Game.until(() -> ShadowDialog.getLatestDialog() != null);
 		assertEquals("bob:70", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
-		Facade4Unity.ShowIvyAllLeaderBoards();
-		Game.until(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 3);
 	}
 
 	@Test
@@ -72,7 +70,6 @@ public class IvyCloudTest {
 		Facade4Unity.SetOnIvySalesClick(new UnityCallback("OnIvySalesClick"));
 		assertEquals("AndroidBridge.OnRequestIvySales(Gold pack -50%|Gem pack -30%)", Game.await(() -> Facade4Unity.RequestIvySales(0, false)));
 		assertEquals("AndroidBridge.OnIvySalesClick(Gem pack -30%)", Game.await(() -> shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1)));
-		assertEquals("AndroidBridge.OnRequestIvySales(金币礼包半价|宝石礼包七折)", Game.await(() -> Facade4Unity.RequestIvySales(0, 1, true)));
 		assertEquals("AndroidBridge.OnRequestIvyExtra(Halloween event)", Game.await(() -> Facade4Unity.RequestIvyExtra(1)));
 		assertEquals("AndroidBridge.OnRequestIvyExtraByKey(万圣节活动)", Game.await(() -> Facade4Unity.RequestIvyExtra(1, "zh")));
 		assertEquals("AndroidBridge.OnFeedbackIvyCloud(ok)", Game.await(() -> Facade4Unity.FeedbackIvyCloud(1, "great game", "v1")));

@@ -24,19 +24,16 @@ public final class EgamePay {
 	}
 
 	public static void pay(Activity activity, final Map<String, String> params, final EgamePayListener listener) {
-		ask(activity, "Pay for " + params.get("toolsAlias") + "?", "Pay", new Runnable() {
+		ask(activity, "Pay for " + params.get("toolsAlias") + "?", "Pay", new DialogInterface.OnClickListener() {
 			@Override
-			public void run() {
-				if (paying) {
+			public void onClick(DialogInterface dialog, int which) {
+				if (which == DialogInterface.BUTTON_NEGATIVE) {
+					listener.payCancel(params);
+				} else if (paying) {
 					listener.paySuccess(params);
 				} else {
 					listener.payFailed(params, ERROR_UNPAID);
 				}
-			}
-		}, new Runnable() {
-			@Override
-			public void run() {
-				listener.payCancel(params);
 			}
 		});
 	}
@@ -46,34 +43,23 @@ public final class EgamePay {
 	}
 
 	public static void exit(Activity activity, final EgameExitListener listener) {
-		ask(activity, "Quit the game?", "Quit", new Runnable() {
+		ask(activity, "Quit the game?", "Quit", new DialogInterface.OnClickListener() {
 			@Override
-			public void run() {
-				listener.exit();
-			}
-		}, new Runnable() {
-			@Override
-			public void run() {
-				listener.cancel();
+			public void onClick(DialogInterface dialog, int which) {
+				if (which == DialogInterface.BUTTON_POSITIVE) {
+					listener.exit();
+				} else {
+					listener.cancel();
+				}
 			}
 		});
 	}
 
-	private static void ask(final Activity activity, final String question, final String yes, final Runnable onYes, final Runnable onNo) {
+	private static void ask(final Activity activity, final String question, final String yes, final DialogInterface.OnClickListener answer) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				new AlertDialog.Builder(activity).setMessage(question).setCancelable(false).setPositiveButton(yes, new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						onYes.run();
-					}
-				}).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						onNo.run();
-					}
-				}).show();
+				new AlertDialog.Builder(activity).setMessage(question).setCancelable(false).setPositiveButton(yes, answer).setNegativeButton("Cancel", answer).show();
 			}
 		});
 	}
