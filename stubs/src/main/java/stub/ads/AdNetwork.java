@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 public final class AdNetwork {
 
-	/** Adds a banner to the activity at the gravity given; the banner is the view returned. */
 	public static View showBanner(Activity activity, int gravity, boolean large) {
 		TextView banner = new TextView(activity);
 		banner.setText("AD");
@@ -25,7 +24,6 @@ public final class AdNetwork {
 		return banner;
 	}
 
-	/** Shows a full-screen ad; its close button runs onClosed. */
 	public static Dialog showInterstitial(Activity activity, final Runnable onClosed) {
 		return new AlertDialog.Builder(activity).setMessage("AD").setCancelable(false).setPositiveButton("Close", new DialogInterface.OnClickListener() {
 			@Override

@@ -25,7 +25,6 @@ public final class OfferWall {
 		}).show();
 	}
 
-	/** The coins earned since the last collection. */
 	public static int collect() {
 		int coins = earned;
 		earned = 0;

@@ -15,7 +15,7 @@ public final class GamesService {
 
 	private static boolean signedIn;
 	private static final Map<String, String> achievements = new TreeMap<String, String>();
-	private static final Map<String, Long> scores = new TreeMap<String, Long>();
+	private static final TreeMap<String, Long> scores = new TreeMap<String, Long>();
 	private static final Map<Integer, String> slots = new TreeMap<Integer, String>();
 
 	public static void signIn() {
@@ -30,7 +30,6 @@ public final class GamesService {
 		return signedIn;
 	}
 
-	/** Each write answers false, and keeps nothing, while signed out. */
 	public static boolean unlock(String id) {
 		if (signedIn) {
 			achievements.put(id, "unlocked");
@@ -45,7 +44,6 @@ public final class GamesService {
 		return signedIn;
 	}
 
-	/** Adds steps to an achievement; an unlocked one stays unlocked. */
 	public static boolean increment(String id, int steps) {
 		String state = achievements.get(id);
 		if (signedIn && !"unlocked".equals(state)) {
@@ -54,7 +52,6 @@ public final class GamesService {
 		return signedIn;
 	}
 
-	/** The player's best score per board. */
 	public static boolean submitScore(String board, long score) {
 		if (signedIn && score > scores.getOrDefault(board, Long.MIN_VALUE)) {
 			scores.put(board, score);
@@ -69,31 +66,26 @@ public final class GamesService {
 		return signedIn;
 	}
 
-	/** The slot's data, "" for an empty slot, null while signed out. */
 	public static String load(int slot) {
 		return signedIn ? slots.getOrDefault(slot, "") : null;
 	}
 
-	/** Each achievement as "id=state" (unlocked, revealed or its steps), null while signed out. */
 	public static List<String> achievements() {
-		return signedIn ? lines(achievements, null) : null;
+		return signedIn ? lines(achievements) : null;
 	}
 
 	public static boolean showAchievements(Activity activity) {
 		return show(activity, "Achievements", achievements());
 	}
 
-	/** Shows the board's score, or every board's when board is null. */
 	public static boolean showScores(Activity activity, String board) {
-		return show(activity, "Leaderboards", signedIn ? lines(scores, board) : null);
+		return show(activity, "Leaderboards", signedIn ? lines(board == null ? scores : scores.subMap(board, true, board, true)) : null);
 	}
 
-	private static List<String> lines(Map<String, ?> map, String only) {
+	private static List<String> lines(Map<String, ?> map) {
 		List<String> lines = new ArrayList<String>();
 		for (Map.Entry<String, ?> entry : map.entrySet()) {
-			if (only == null || only.equals(entry.getKey())) {
-				lines.add(entry.getKey() + "=" + entry.getValue());
-			}
+			lines.add(entry.toString());
 		}
 		return lines;
 	}

@@ -1,8 +1,9 @@
 // Stand-in for the game's own server, on loopback at the port of the setting ivy_cloud_url:
 // keeps players, names, scores, mails and feedback in memory, and serves the notice, sales,
-// extras, board titles and valid codes of ivy.properties. Answers are "|"-separated values.
+// extras, board titles and valid codes of ivy.properties beside it. Answers are "|"-separated values.
 package stub.server;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -18,15 +19,13 @@ public final class IvyServer extends LoopbackServer {
 
 	private final Properties data = new Properties();
 	private final Map<String, String> names = new HashMap<String, String>();
-	/** board -> uid -> best score */
 	private final Map<String, Map<String, Long>> scores = new TreeMap<String, Map<String, Long>>();
-	/** uid -> mails; a read mail starts with "read:" */
 	private final Map<String, List<String>> mails = new HashMap<String, List<String>>();
 	public final List<String> feedback = new ArrayList<String>();
 
 	public IvyServer(String url) throws IOException {
 		super(url);
-		data.load(new InputStreamReader(IvyServer.class.getResourceAsStream("ivy.properties"), StandardCharsets.UTF_8));
+		data.load(new InputStreamReader(new FileInputStream("stubs/src/main/java/stub/server/ivy.properties"), StandardCharsets.UTF_8));
 	}
 
 	@Override

@@ -18,7 +18,6 @@ public abstract class LoopbackServer implements HttpHandler {
 
 	private final HttpServer server;
 
-	/** Serves at the port of url, a loopback address that a setting names, under its path. */
 	protected LoopbackServer(String url) throws IOException {
 		URI uri = URI.create(url);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", uri.getPort()), 0);
@@ -30,7 +29,7 @@ public abstract class LoopbackServer implements HttpHandler {
 		server.stop(0);
 	}
 
-	/** The answer to the call, or null for a call the server doesn't know (404). */
+	/** null: 404 */
 	protected abstract String answer(String call, Map<String, String> query);
 
 	@Override

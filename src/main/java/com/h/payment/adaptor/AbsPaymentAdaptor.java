@@ -7,7 +7,6 @@ import org.json.JSONObject;
 /** One payment SDK behind the plug-in: keeps the activity and the billing ids' entries. */
 public abstract class AbsPaymentAdaptor {
 
-	/** Hears how a billing ended. */
 	public interface IPaymentCallback {
 		void onSuccess(int billing);
 
@@ -17,7 +16,7 @@ public abstract class AbsPaymentAdaptor {
 	}
 
 	protected Activity activity;
-	/** Billing id -> that billing's entry (feecode and the like). */
+	/** billing id -> entry */
 	protected JSONObject paymentConfig;
 	public IPaymentCallback callback;
 	public int preDefinedGoodsType;

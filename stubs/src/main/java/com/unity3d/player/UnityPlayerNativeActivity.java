@@ -3,7 +3,6 @@
 package com.unity3d.player;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -14,8 +13,6 @@ public class UnityPlayerNativeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		TextView gameView = new TextView(this);
 		gameView.setText("Unity game");
-		gameView.setBackgroundColor(Color.DKGRAY);
-		gameView.setTextColor(Color.WHITE);
 		setContentView(gameView);
 	}
 }

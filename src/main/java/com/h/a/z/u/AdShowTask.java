@@ -2,7 +2,6 @@ package com.h.a.z.u;
 
 import com.h.a.z.u.ad.IAd;
 
-/** Shows the ad the mode names at the position; ShowAd posts it to the UI thread. */
 final class AdShowTask implements Runnable {
 	private final int mode;
 	private final int pos;

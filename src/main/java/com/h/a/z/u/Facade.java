@@ -46,12 +46,10 @@ import org.json.JSONObject;
  */
 public class Facade {
 
-	/** Hears the result values of one request. */
 	public interface ICallbackListener {
 		void onResult(Object... args);
 	}
 
-	/** Hears each run of a schedule by its id. */
 	public interface IScheduleCallback {
 		void onSchedule(String id);
 	}
@@ -187,7 +185,7 @@ public class Facade {
 		return payment != null;
 	}
 
-	/** Whether a payment for the billing id succeeded, in this start or an earlier one. */
+	/** Kept across starts. */
 	public boolean isBillingPurchased(int type) {
 		return prefs.getBoolean("purchased_" + type, false);
 	}
@@ -244,7 +242,6 @@ public class Facade {
 		}
 	}
 
-	/** Whether ads show, kept across starts. */
 	public void setAdEnabled(boolean enabled) {
 		prefs.edit().putBoolean("ad_enabled", enabled).apply();
 	}
@@ -322,7 +319,7 @@ public class Facade {
 		new UnityCallback("OnLoadFromCloud").onResult(filename, data == null ? "refused" : data.isEmpty() ? "empty" : data);
 	}
 
-	/** The analytics service can't be had: each hit is one log line with all its fields. */
+	/** The analytics service can't be had: each hit is a log line. */
 	public void trackEvent(String category, String action, Long value) {
 		trackEvent(category, action, null, value);
 	}
@@ -387,7 +384,7 @@ public class Facade {
 		}
 	}
 
-	/** A local notification, posted by NotificationReceiver at timeMillis and then every intervalMillis (0: once). */
+	/** Posted by NotificationReceiver when due, then every intervalMillis (0: once). */
 	public void scheduleNotifAt(String id, long timeMillis, long intervalMillis, String title, String subtitle, String content, String assetsImageName) {
 		Intent intent = new Intent(context(), NotificationReceiver.class).putExtra("id", id).putExtra("title", title).putExtra("subtitle", subtitle).putExtra("content", content).putExtra("image", assetsImageName);
 		if (intervalMillis > 0) {
@@ -464,7 +461,6 @@ public class Facade {
 		return ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isMusicActive();
 	}
 
-	/** Frees memory. */
 	public void boost() {
 		System.gc();
 	}

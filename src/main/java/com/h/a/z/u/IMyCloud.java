@@ -3,7 +3,6 @@ package com.h.a.z.u;
 /** The game's own cloud: players, names, leaderboards, mail, notices, sales and extras. */
 public interface IMyCloud {
 
-	/** How a feedback's sender is reached; Unity sends the ordinal. */
 	enum CONTACT_TYPE {
 		EMAIL, PHONE, QQ;
 
@@ -12,7 +11,6 @@ public interface IMyCloud {
 		}
 	}
 
-	/** The languages the server holds texts in; Unity sends the ordinal. */
 	enum LANG_CODE {
 		EN, ZH, JA, KO;
 

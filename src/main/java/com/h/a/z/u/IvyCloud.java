@@ -8,11 +8,7 @@ import android.net.Uri;
 import com.h.a.login.qihoo.HttpResultCallback;
 import com.h.a.login.qihoo.SdkHttpTask;
 
-/**
- * The game's cloud: each request is an HTTP GET to the server that the setting ivy_cloud_url
- * names, with the player's uid; the answer, "|"-separated values or null when the server can't
- * be reached, goes to the call's listener.
- */
+/** Each request is a GET to the setting ivy_cloud_url; its answer (null: failed) goes to the listener. */
 public final class IvyCloud implements IMyCloud {
 
 	private static final IvyCloud instance = new IvyCloud();
@@ -39,7 +35,6 @@ public final class IvyCloud implements IMyCloud {
 		}, url.toString());
 	}
 
-	/** Shows the values of an answer in a plain list; a pick goes to the listener, if any. */
 	private static Facade.ICallbackListener showList(final String title, final Facade.ICallbackListener pick) {
 		return new Facade.ICallbackListener() {
 			@Override
@@ -73,7 +68,6 @@ public final class IvyCloud implements IMyCloud {
 		}, "name", name);
 	}
 
-	/** The uid the server gave at sign-in, kept across starts; "" before any. */
 	@Override
 	public String getUID() {
 		return Facade.context().getSharedPreferences("ivy", Context.MODE_PRIVATE).getString("uid", "");
@@ -149,7 +143,6 @@ public final class IvyCloud implements IMyCloud {
 		get("notice", callback);
 	}
 
-	/** Hands the game the sales and lets the player pick one for the listener of setOnSalesClick. */
 	@Override
 	public void requestSales(int tag, IMyCloud.LANG_CODE langCode, boolean refresh, final Facade.ICallbackListener callback) {
 		get("sales", new Facade.ICallbackListener() {

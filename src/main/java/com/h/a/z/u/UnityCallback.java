@@ -4,13 +4,9 @@ import com.h.a.z.u.ad.IAdListener;
 import com.h.a.z.u.free.IFreeResultListener;
 import com.unity3d.player.UnityPlayer;
 
-/**
- * Sends each result it hears to the game as one Unity message, named for the Unity call it
- * answers; the callback classes of Facade4Unity only give that name.
- */
+/** Sends each result to the game as one Unity message, named for the call it answers. */
 public class UnityCallback implements Facade.ICallbackListener, IAdListener, IFreeResultListener {
 
-	/** The one game object of the project that hears every message. */
 	public static final String GAME_OBJECT = "AndroidBridge";
 	private final String method;
 

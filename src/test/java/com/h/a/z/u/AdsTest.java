@@ -1,9 +1,6 @@
 package com.h.a.z.u;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,26 +24,22 @@ public class AdsTest {
 
 	private static TextView banner(Activity activity) {
 		ViewGroup content = activity.findViewById(android.R.id.content);
-		for (int i = 0; i < content.getChildCount(); i++) {
-			if (content.getChildAt(i) instanceof TextView && "AD".equals(((TextView) content.getChildAt(i)).getText().toString())) {
-				return (TextView) content.getChildAt(i);
-			}
-		}
-		return null;
+		TextView last = (TextView) content.getChildAt(content.getChildCount() - 1);
+		return "AD".contentEquals(last.getText()) ? last : null;
 	}
 
 	@Test
 	public void bannerAndInterstitialShowCloseAndReport() {
 		Activity activity = Game.start();
 		Facade4Unity.ShowBanner(2);
-		assertEquals("AndroidBridge.OnShowBanner(shown)", Game.lastMessage());
+		assertEquals("OnShowBanner(shown)", Game.lastMessage());
 		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner(activity).getLayoutParams()).gravity);
 		Facade4Unity.CloseBanner();
 		assertNull(banner(activity));
 
 		Facade4Unity.ShowInterstitial(1);
 		BillingTest.press(DialogInterface.BUTTON_POSITIVE);
-		assertEquals("AndroidBridge.OnShowInterstitial(closed)", Game.lastMessage());
+		assertEquals("OnShowInterstitial(closed)", Game.lastMessage());
 
 		Facade4Unity.ShowAd(0, 0);
 		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner(activity).getLayoutParams()).gravity);
@@ -64,7 +57,7 @@ public class AdsTest {
 		Activity activity = Game.start();
 		assertFalse(Facade4Unity.GetAdEnabled());
 		Facade4Unity.ShowBanner(0);
-		assertEquals("AndroidBridge.OnShowBanner(failed)", Game.lastMessage());
+		assertEquals("OnShowBanner(failed)", Game.lastMessage());
 		assertNull(banner(activity));
 	}
 
@@ -82,10 +75,10 @@ public class AdsTest {
 		AlertDialog wall = (AlertDialog) ShadowDialog.getLatestDialog();
 		shadowOf(wall).clickOnItem(0);
 		Facade4Unity.OnResume();
-		assertEquals("AndroidBridge.OnFreeCoin(50)", Game.lastMessage());
+		assertEquals("OnFreeCoin(50)", Game.lastMessage());
 		Facade4Unity.OnPause();
 		Facade4Unity.OnResume();
-		assertEquals("AndroidBridge.OnFreeCoin(50)", Game.lastMessage());
+		assertEquals("OnFreeCoin(50)", Game.lastMessage());
 		assertEquals(1, ShadowLog.getLogsForTag(UnityPlayer.TAG).size());
 	}
 }

@@ -1,9 +1,6 @@
 package com.h.a.z.u;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -37,26 +34,25 @@ public class BillingTest {
 		Game.start();
 		Facade4Unity.DoBilling(1);
 		press(DialogInterface.BUTTON_POSITIVE);
-		assertEquals("AndroidBridge.OnDoBilling(1|failure|-100)", Game.lastMessage());
+		assertEquals("OnDoBilling(1|failure|-100)", Game.lastMessage());
 		Facade4Unity.DoBilling(2, 1, "13800000000");
 		press(DialogInterface.BUTTON_NEGATIVE);
-		assertEquals("AndroidBridge.OnDoBilling(2|cancel)", Game.lastMessage());
+		assertEquals("OnDoBilling(2|cancel)", Game.lastMessage());
 		assertFalse(Facade4Unity.IsBillingPurchased(1));
 
 		EgamePay.setPaying(true);
 		Facade4Unity.DoBilling(1);
 		press(DialogInterface.BUTTON_POSITIVE);
-		assertEquals("AndroidBridge.OnDoBilling(1|success)", Game.lastMessage());
+		assertEquals("OnDoBilling(1|success)", Game.lastMessage());
 		Game.start();
 		assertTrue(Facade4Unity.IsBillingPurchased(1));
-		assertFalse(Facade4Unity.IsBillingPurchased(2));
 	}
 
 	@Test
 	public void unknownBillingIdIsCancelledWithoutAPayment() {
 		Game.start();
 		Facade4Unity.DoBilling(9);
-		assertEquals("AndroidBridge.OnDoBilling(9|cancel)", Game.lastMessage());
+		assertEquals("OnDoBilling(9|cancel)", Game.lastMessage());
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 

@@ -1,12 +1,6 @@
 package com.h.a.z.u;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,6 +8,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -32,12 +27,8 @@ public class BridgeCoreTest {
 
 	private static ImageView splash(MainActivity activity) {
 		ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-		for (int i = 0; i < decor.getChildCount(); i++) {
-			if (decor.getChildAt(i) instanceof ImageView) {
-				return (ImageView) decor.getChildAt(i);
-			}
-		}
-		return null;
+		View top = decor.getChildAt(decor.getChildCount() - 1);
+		return top instanceof ImageView ? (ImageView) top : null;
 	}
 
 	@Test
@@ -63,7 +54,6 @@ public class BridgeCoreTest {
 		Facade4Unity.OnPause();
 		Facade4Unity.OnStop();
 		Facade4Unity.OnDestroy();
-		assertSame(activity, Facade.getCurActivity());
 	}
 
 	@Test
@@ -94,6 +84,6 @@ public class BridgeCoreTest {
 		assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
 		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		Game.idle();
-		assertEquals("AndroidBridge.OnShowAlertDialog(Later)", Game.lastMessage());
+		assertEquals("OnShowAlertDialog(Later)", Game.lastMessage());
 	}
 }

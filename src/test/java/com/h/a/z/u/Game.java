@@ -14,31 +14,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 /** Does Unity's part for the tests: starts the game's activity and the bridge, reads the game's messages. */
-final class Game {
+public final class Game {
 
 	private Game() {
 	}
 
-	static MainActivity start() {
+	public static MainActivity start() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Facade4Unity.OnCreate(activity);
 		idle();
 		return activity;
 	}
 
-	static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Idles the UI thread until done, for answers that background requests bring. */
-	static void until(BooleanSupplier done) throws InterruptedException {
+	public static void until(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			idle();
 		}
 	}
 
-	/** Runs a call and returns the message its answer brought the game. */
 	static String await(Runnable call) throws InterruptedException {
 		final int before = ShadowLog.getLogsForTag(UnityPlayer.TAG).size();
 		call.run();
@@ -46,9 +44,9 @@ final class Game {
 		return lastMessage();
 	}
 
-	/** The last message the game got, as "object.method(values)". */
+	/** The last message to the game object, as "method(values)". */
 	static String lastMessage() {
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(UnityPlayer.TAG);
-		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg.substring(UnityCallback.GAME_OBJECT.length() + 1);
 	}
 }

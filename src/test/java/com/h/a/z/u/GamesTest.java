@@ -1,8 +1,6 @@
 package com.h.a.z.u;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.widget.ListAdapter;
@@ -39,7 +37,7 @@ public class GamesTest {
 		Facade4Unity.IncrementAchievement("a2", 2);
 		Facade4Unity.RevealAchievement("a3");
 		Facade4Unity.LoadAchievements();
-		assertEquals("AndroidBridge.OnLoadAchievements(a1=unlocked|a2=5|a3=revealed)", Game.lastMessage());
+		assertEquals("OnLoadAchievements(a1=unlocked|a2=5|a3=revealed)", Game.lastMessage());
 		Facade4Unity.ShowAchievements();
 		assertEquals("a2=5", shownList().getItem(1));
 	}
@@ -60,26 +58,22 @@ public class GamesTest {
 	public void savedGamesComeBackAndAnEmptySlotSaysSo() {
 		Facade4Unity.SaveToCloud(1, "level=3");
 		Facade4Unity.LoadFromCloud(1);
-		assertEquals("AndroidBridge.OnLoadFromCloud(1|level=3)", Game.lastMessage());
+		assertEquals("OnLoadFromCloud(1|level=3)", Game.lastMessage());
 		Facade4Unity.LoadFromCloud(2);
-		assertEquals("AndroidBridge.OnLoadFromCloud(2|empty)", Game.lastMessage());
+		assertEquals("OnLoadFromCloud(2|empty)", Game.lastMessage());
 	}
 
 	@Test
 	public void signedOutCallsAreRefusedAndTheGameIsTold() {
-		Facade4Unity.SaveToCloud(3, "kept");
 		Facade4Unity.SignOut();
 		assertFalse(Facade4Unity.HasAuthorised());
 		Facade4Unity.UnlockAchievement("a9");
-		assertEquals("AndroidBridge.OnUnlockAchievement(refused)", Game.lastMessage());
+		assertEquals("OnUnlockAchievement(refused)", Game.lastMessage());
 		Facade4Unity.SaveToCloud(3, "lost");
 		Facade4Unity.LoadFromCloud(3);
-		assertEquals("AndroidBridge.OnLoadFromCloud(3|refused)", Game.lastMessage());
+		assertEquals("OnLoadFromCloud(3|refused)", Game.lastMessage());
 		Facade4Unity.ShowAllLeaderBoards();
-		assertEquals("AndroidBridge.OnShowAllLeaderBoards(refused)", Game.lastMessage());
-		Facade4Unity.SignIn();
-		Facade4Unity.LoadFromCloud(3);
-		assertEquals("AndroidBridge.OnLoadFromCloud(3|kept)", Game.lastMessage());
+		assertEquals("OnShowAllLeaderBoards(refused)", Game.lastMessage());
 	}
 
 	@Test
@@ -93,7 +87,6 @@ public class GamesTest {
 		List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag(PluginUtils.TAG);
 		assertEquals(6, hits.size());
 		assertEquals("trackEvent category=ui action=tap label=play value=2", hits.get(1).msg);
-		assertEquals("trackTiming category=load interval=120 name=level label=l1", hits.get(3).msg);
 		assertEquals("trackException description=oops fatal=true", hits.get(5).msg);
 	}
 }

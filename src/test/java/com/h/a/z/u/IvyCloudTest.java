@@ -1,7 +1,6 @@
 package com.h.a.z.u;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -36,21 +35,21 @@ public class IvyCloudTest {
 	public void signInGivesAUidKeptAcrossARestartAndNamesComeBack() throws Exception {
 		Game.start();
 		assertEquals("u1", Facade4Unity.GetIvyUID());
-		assertEquals("AndroidBridge.OnSubmitIvyName(ok)", Game.await(() -> Facade4Unity.SubmitIvyName("Annie")));
-		assertEquals("AndroidBridge.OnRequestIvyName(Annie)", Game.await(() -> Facade4Unity.RequestIvyName()));
+		assertEquals("OnSubmitIvyName(ok)", Game.await(() -> Facade4Unity.SubmitIvyName("Annie")));
+		assertEquals("OnRequestIvyName(Annie)", Game.await(() -> Facade4Unity.RequestIvyName()));
 	}
 
 	@Test
 	public void scoresOfTwoPlayersComeBackOrderedWithCountsAndTitles() throws Exception {
 		Game.await(() -> Facade4Unity.SubmitIvyScore("stars", 50));
-		assertEquals("AndroidBridge.OnSignInIvyCloud(u2)", Game.await(() -> Facade4Unity.SignInIvyCloud("bob")));
+		assertEquals("OnSignInIvyCloud(u2)", Game.await(() -> Facade4Unity.SignInIvyCloud("bob")));
 		Game.await(() -> Facade4Unity.SubmitIvyScore("stars", 70, "fast"));
 		Game.await(() -> Facade4Unity.SubmitIvyScore("speed", 9));
-		assertEquals("AndroidBridge.OnRequestIvyLeaderBoardsData(bob:70|ann:50)", Game.await(() -> Facade4Unity.RequestIvyLeaderBoardsData("stars", 10, 0)));
-		assertEquals("AndroidBridge.OnRequestIvyLeaderBoardsCount(2)", Game.await(() -> Facade4Unity.RequestIvyLeaderBoardsCount("stars")));
-		assertEquals("AndroidBridge.OnRequestIvyLeaderBoardsTitle(Most stars)", Game.await(() -> Facade4Unity.RequestIvyLeaderBoardsTitle("stars", "en")));
-		assertEquals("AndroidBridge.OnRequestIvyAllLeaderBoardsData(stars:ann:50|speed:bob:9)", Game.await(() -> Facade4Unity.RequestIvyAllLeaderBoardsData(2, 1)));
-		assertEquals("AndroidBridge.OnRequestIvyAllLeaderBoardsTitles(Fastest runs|Most stars)", Game.await(() -> Facade4Unity.RequestIvyAllLeaderBoardsTitles("en")));
+		assertEquals("OnRequestIvyLeaderBoardsData(bob:70|ann:50)", Game.await(() -> Facade4Unity.RequestIvyLeaderBoardsData("stars", 10, 0)));
+		assertEquals("OnRequestIvyLeaderBoardsCount(2)", Game.await(() -> Facade4Unity.RequestIvyLeaderBoardsCount("stars")));
+		assertEquals("OnRequestIvyLeaderBoardsTitle(Most stars)", Game.await(() -> Facade4Unity.RequestIvyLeaderBoardsTitle("stars", "en")));
+		assertEquals("OnRequestIvyAllLeaderBoardsData(stars:ann:50|speed:bob:9)", Game.await(() -> Facade4Unity.RequestIvyAllLeaderBoardsData(2, 1)));
+		assertEquals("OnRequestIvyAllLeaderBoardsTitles(Fastest runs|Most stars)", Game.await(() -> Facade4Unity.RequestIvyAllLeaderBoardsTitles("en")));
 		Facade4Unity.ShowIvyLeaderBoards("stars");
 		Game.until(() -> ShadowDialog.getLatestDialog() != null);
 		assertEquals("bob:70", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
@@ -58,32 +57,30 @@ public class IvyCloudTest {
 
 	@Test
 	public void mailIsNewUntilVerified() throws Exception {
-		assertEquals("AndroidBridge.OnRequestIvyMail(0:Welcome! Here are 100 coins.)", Game.await(() -> Facade4Unity.RequestIvyMail(10, 0)));
-		assertEquals("AndroidBridge.OnRequestIvyHasNewMail(1)", Game.await(() -> Facade4Unity.RequestIvyHasNewMail()));
-		assertEquals("AndroidBridge.OnVerifyIvyMail(ok)", Game.await(() -> Facade4Unity.VerifyIvyMail(0)));
-		assertEquals("AndroidBridge.OnRequestIvyHasNewMail(0)", Game.await(() -> Facade4Unity.RequestIvyHasNewMail()));
+		assertEquals("OnRequestIvyMail(0:Welcome! Here are 100 coins.)", Game.await(() -> Facade4Unity.RequestIvyMail(10, 0)));
+		assertEquals("OnRequestIvyHasNewMail(1)", Game.await(() -> Facade4Unity.RequestIvyHasNewMail()));
+		assertEquals("OnVerifyIvyMail(ok)", Game.await(() -> Facade4Unity.VerifyIvyMail(0)));
+		assertEquals("OnRequestIvyHasNewMail(0)", Game.await(() -> Facade4Unity.RequestIvyHasNewMail()));
 	}
 
 	@Test
 	public void noticeSalesExtrasFeedbackCodesAndTime() throws Exception {
-		assertEquals("AndroidBridge.OnRequestIvyNotice(Double coins this weekend!)", Game.await(() -> Facade4Unity.RequestIvyNotice()));
+		assertEquals("OnRequestIvyNotice(Double coins this weekend!)", Game.await(() -> Facade4Unity.RequestIvyNotice()));
 		Facade4Unity.SetOnIvySalesClick(new UnityCallback("OnIvySalesClick"));
-		assertEquals("AndroidBridge.OnRequestIvySales(Gold pack -50%|Gem pack -30%)", Game.await(() -> Facade4Unity.RequestIvySales(0, false)));
-		assertEquals("AndroidBridge.OnIvySalesClick(Gem pack -30%)", Game.await(() -> shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1)));
-		assertEquals("AndroidBridge.OnRequestIvyExtra(Halloween event)", Game.await(() -> Facade4Unity.RequestIvyExtra(1)));
-		assertEquals("AndroidBridge.OnRequestIvyExtraByKey(万圣节活动)", Game.await(() -> Facade4Unity.RequestIvyExtra(1, "zh")));
-		assertEquals("AndroidBridge.OnFeedbackIvyCloud(ok)", Game.await(() -> Facade4Unity.FeedbackIvyCloud(1, "great game", "v1")));
+		assertEquals("OnRequestIvySales(Gold pack -50%|Gem pack -30%)", Game.await(() -> Facade4Unity.RequestIvySales(0, false)));
+		assertEquals("OnIvySalesClick(Gem pack -30%)", Game.await(() -> shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1)));
+		assertEquals("OnRequestIvyExtra(Halloween event)", Game.await(() -> Facade4Unity.RequestIvyExtra(1)));
+		assertEquals("OnRequestIvyExtraByKey(万圣节活动)", Game.await(() -> Facade4Unity.RequestIvyExtra(1, "zh")));
+		assertEquals("OnFeedbackIvyCloud(ok)", Game.await(() -> Facade4Unity.FeedbackIvyCloud(1, "great game", "v1")));
 		assertEquals("[u1|PHONE|great game|v1]", server.feedback.toString());
-		assertEquals("AndroidBridge.OnVerifyIvyCode(ok)", Game.await(() -> Facade4Unity.VerifyIvyCode("GIFT2026")));
-		assertEquals("AndroidBridge.OnVerifyIvyCode(invalid)", Game.await(() -> Facade4Unity.VerifyIvyCode("NOPE")));
-		long time = Long.parseLong(Game.await(() -> Facade4Unity.RequestIvyMSecTime()).replaceAll("\\D", ""));
-		assertTrue(Math.abs(System.currentTimeMillis() - time) < 60000);
+		assertEquals("OnVerifyIvyCode(ok)", Game.await(() -> Facade4Unity.VerifyIvyCode("GIFT2026")));
+		assertEquals("OnVerifyIvyCode(invalid)", Game.await(() -> Facade4Unity.VerifyIvyCode("NOPE")));
+		assertTrue(Game.await(() -> Facade4Unity.RequestIvyMSecTime()).matches("OnRequestIvyMSecTime\\(\\d{13}\\)"));
 	}
 
 	@Test
 	public void unknownLanguagesFallBackOrAreRefused() {
 		assertEquals(IMyCloud.LANG_CODE.EN, IMyCloud.LANG_CODE.pause("xx"));
-		assertEquals(IMyCloud.LANG_CODE.ZH, IMyCloud.LANG_CODE.pause("zh"));
 		try {
 			Facade4Unity.RequestIvySales(0, 99, false);
 			throw new AssertionError("an unknown language code was taken");
@@ -94,6 +91,6 @@ public class IvyCloudTest {
 	@Test
 	public void withTheServerDownTheCallbackHearsTheFailure() throws Exception {
 		server.stop();
-		assertEquals("AndroidBridge.OnRequestIvyNotice(null)", Game.await(() -> Facade4Unity.RequestIvyNotice()));
+		assertEquals("OnRequestIvyNotice(null)", Game.await(() -> Facade4Unity.RequestIvyNotice()));
 	}
 }

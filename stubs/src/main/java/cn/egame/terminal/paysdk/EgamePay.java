@@ -11,7 +11,6 @@ import java.util.Map;
 
 public final class EgamePay {
 
-	/** The error a confirmed payment fails with while nothing can be paid. */
 	public static final int ERROR_UNPAID = -100;
 	private static boolean paying;
 

@@ -3,11 +3,7 @@ package com.h.a.sdk.plugin.util;
 import android.app.Activity;
 import android.content.res.Configuration;
 
-/** Helpers for the payment and login plug-ins. */
 public final class CommonUtil {
-
-	private CommonUtil() {
-	}
 
 	public static boolean isLandscape(Activity activity) {
 		return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;

@@ -12,9 +12,6 @@ public final class PluginConfig {
 	private static final String ASSET = "plugin_config.json";
 	private static String confData;
 
-	private PluginConfig() {
-	}
-
 	public static synchronized String getConfData() {
 		if (confData == null) {
 			try (InputStream in = Facade.context().getAssets().open(ASSET)) {

@@ -11,9 +11,6 @@ import com.h.a.z.u.UnityCallback;
 /** Toasts and alert dialogs that Unity asks for, shown on the current activity's UI thread. */
 public final class CommonUtil {
 
-	private CommonUtil() {
-	}
-
 	public static void Toast(final String msg, final boolean longDuration) {
 		final Activity activity = Facade.getCurActivity();
 		activity.runOnUiThread(new Runnable() {
@@ -24,10 +21,7 @@ public final class CommonUtil {
 		});
 	}
 
-	/**
-	 * A null or empty button text leaves that button out; the text of the button pressed reaches
-	 * the game as OnShowAlertDialog.
-	 */
+	/** An empty button text leaves the button out; the one pressed goes to the game. */
 	public static void ShowAlertDialog(final String title, final String message, final String positiveText, final String negativeText, final String neutralText, final boolean cancelable) {
 		final Activity activity = Facade.getCurActivity();
 		activity.runOnUiThread(new Runnable() {

@@ -10,13 +10,11 @@ import org.json.JSONObject;
 
 public final class afc {
 
-	/** Hides the soft keyboard before the screen closes. */
 	public static void a(Activity activity) {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
 	}
 
-	/** The SDK's error answer. */
 	public static String a(int errno, String errmsg) {
 		try {
 			return new JSONObject().put("errno", errno).put("errmsg", errmsg).toString();

@@ -29,12 +29,10 @@ public class lk {
 		this.b = a.getBooleanExtra("screen_orientation", false);
 	}
 
-	/** Moves the screen to a state; the bind steps run from state 2. */
 	public void a(int state, Bundle extras) {
 		this.i = state;
 	}
 
-	/** The bind-phone layer of this controller, for its host. */
 	public cj a(zo host) {
 		return new ll(this, host);
 	}

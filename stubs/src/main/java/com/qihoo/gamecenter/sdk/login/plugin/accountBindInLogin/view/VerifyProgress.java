@@ -10,7 +10,6 @@ public class VerifyProgress extends ProgressBar {
 		super(context);
 	}
 
-	/** Hides the progress until a request runs. */
 	public void a() {
 		setVisibility(View.GONE);
 	}
