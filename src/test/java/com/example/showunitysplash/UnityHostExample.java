@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import com.h.a.login.qihoo.QihooHelper;
 import com.h.a.z.u.Facade4Unity;
 import com.unity3d.player.UnityPlayer;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import stub.server.IvyServer;
+import stub.server.QihooUserServer;
 
 /**
  * The start: Robolectric hosts the app, and this does Unity's part and no more. It launches
@@ -68,6 +70,13 @@ public class UnityHostExample {
 		Facade4Unity.clearAllSchedule();
 		Facade4Unity.scheduleNotifDelay("daily", 60000, 86400000, "Come back", "Daily reward", "Your coins are waiting");
 
+		QihooUserServer qihoo = new QihooUserServer("http://" + Facade4Unity.GetProperty("qihoo_user_host", "") + "/mobileSDK");
+		QihooHelper.getInstance().login(activity);
+		answer();
+		qihoo.stop();
+		QihooHelper.getInstance().showExitDialog();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+
 		Facade4Unity.Share(true);
 		System.out.println("shared: " + shadowOf(activity).getNextStartedActivity() + ", music on " + Facade4Unity.IsMusicOn());
 
@@ -81,7 +90,6 @@ public class UnityHostExample {
 		}
 	}
 
-	/** Gives the server's answers time to come back to the UI thread, as Unity's frames do. */
 	private static void answer() throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
 			Thread.sleep(10);

@@ -2,6 +2,8 @@ package com.h.a.login.qihoo;
 
 import android.content.Context;
 
+import com.h.a.z.u.Facade;
+
 public class QihooUserInfoTask {
 
 	SdkHttpTask httpTask;
@@ -12,7 +14,7 @@ public class QihooUserInfoTask {
 
 	public void fetchUserInfo(Context context, String accessToken,
 			String clientId, final UserInfoCallback callback) {
-		final String userInfoApi = "http://sdbxapp.msdk.mobilem.360.cn/mobileSDK/api.php?type=get_userinfo_by_token&debug=1&token="
+		final String userInfoApi = "http://" + Facade.Instance().getProperty("qihoo_user_host", "sdbxapp.msdk.mobilem.360.cn") + "/mobileSDK/api.php?type=get_userinfo_by_token&debug=1&token="
 				+ accessToken + "&appkey=" + clientId;
 
 		if (this.httpTask != null) {

@@ -22,7 +22,7 @@ final class UserInfoDialogCallback implements UserInfoCallback {
 		if ((sdkUserInfo != null) && (sdkUserInfo.hasUserId())) {
 			this.userInfo.setUserId(sdkUserInfo.getUserId());
 
-			onUserInfo(this.userInfo);
+			this.owner.userInfo = this.userInfo;
 		} else {
 			PluginUtils.println("从应用服务器获取用户信息失败");
 		}
