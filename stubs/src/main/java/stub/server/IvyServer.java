@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 public final class IvyServer extends LoopbackServer {
 
@@ -64,7 +65,7 @@ public final class IvyServer extends LoopbackServer {
 			return String.valueOf(scores.getOrDefault(q.get("board"), new HashMap<String, Long>()).size());
 		case "title":
 			List<String> titles = new ArrayList<String>();
-			for (String key : new TreeMap<Object, Object>(data).keySet().toArray(new String[0])) {
+			for (String key : new TreeSet<String>(data.stringPropertyNames())) {
 				if (key.startsWith("title." + q.getOrDefault("board", "")) && key.endsWith("." + lang)) {
 					titles.add(data.getProperty(key));
 				}
