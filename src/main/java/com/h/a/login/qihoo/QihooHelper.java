@@ -155,19 +155,17 @@ public final class QihooHelper {
 
 	public void login(Activity activity) {
 
-		if (this.activity != activity) {
-			this.activity = activity;
+		this.activity = activity;
 
-			this.landscape = CommonUtil.isLandscape(this.activity);
-			Intent mIntent = buildIntent(this.landscape);
+		this.landscape = CommonUtil.isLandscape(this.activity);
+		Intent mIntent = buildIntent(this.landscape);
 
-			com.qihoo.gamecenter.sdk.common.a callback = this.loginListener;
-			if (getBooleanProperty("isSupportOffline", false)) {
-				callback = this.offlineLoginListener;
-			}
-
-			Matrix.a(this.activity, mIntent, callback);
+		com.qihoo.gamecenter.sdk.common.a callback = this.loginListener;
+		if (getBooleanProperty("isSupportOffline", false)) {
+			callback = this.offlineLoginListener;
 		}
+
+		Matrix.a(this.activity, mIntent, callback);
 	}
 
 	public void showExitDialog() {

@@ -53,7 +53,9 @@ public class QihooTest {
 	}
 
 	@Test
-	public void loginFetchesTheUserInfoWithItsIdAndKeepsIt() throws Exception {
+	public void loginFetchesTheUserInfoWithItsIdEachTime() throws Exception {
+		loginUntilAnswered();
+		helper.userInfo = null;
 		loginUntilAnswered();
 		assertFalse(helper.offline);
 		assertEquals(aey.b(), helper.userInfo.getUserId());
