@@ -57,6 +57,9 @@ public class QihooUserInfo {
 				String userName = jsonObject.getString("name");
 				String avatarUrlString = jsonObject.getString("avatar");
 				info = new QihooUserInfo();
+				if (jsonObject.has("id")) {
+					info.setUserId(jsonObject.getString("id"));
+				}
 				info.setUserName(userName);
 				info.setAvatar(avatarUrlString);
 				if (jsonObject.has("sex")) {

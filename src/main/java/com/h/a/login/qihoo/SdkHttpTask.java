@@ -50,6 +50,7 @@ public class SdkHttpTask extends AsyncTask<String, Integer, String> {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				is.close();
@@ -123,8 +124,8 @@ public class SdkHttpTask extends AsyncTask<String, Integer, String> {
 
 			try {
 				HttpResponse responseHttp = request(this.context, params[0]);
-				if ((responseHttp != null) && (!isCancelled())) {
-					responseHttp.getStatusLine().getStatusCode();
+				if ((responseHttp != null) && (!isCancelled())
+						&& (responseHttp.getStatusLine().getStatusCode() == 200)) {
 					HttpEntity httpEntity = responseHttp.getEntity();
 					if (httpEntity != null) {
 						InputStream inputStream = httpEntity.getContent();
