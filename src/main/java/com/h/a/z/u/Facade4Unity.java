@@ -237,7 +237,7 @@ public class Facade4Unity {
 	public static void RequestIvySales(int tag, boolean refresh) {
 		// Converts the facade's language string to a LANG_CODE and back to its int code, so both
 		// overloads end up calling the int-code form.
-		RequestIvySales(tag, IMyCloud.LANG_CODE.pause(Facade.getLangCode()).getCode(), refresh);
+		RequestIvySales(tag, IMyCloud.LANG_CODE.parse(Facade.getLangCode()).getCode(), refresh);
 	}
 	
 	public static void RevealAchievement(String id) {

@@ -19,7 +19,7 @@ public interface IMyCloud {
 		}
 
 		/** Reads a language such as "zh"; one the server has no texts in falls back to EN. */
-		public static LANG_CODE pause(String lang) {
+		public static LANG_CODE parse(String lang) {
 			for (LANG_CODE code : values()) {
 				if (code.name().equalsIgnoreCase(lang)) {
 					return code;

@@ -80,7 +80,7 @@ public class IvyCloudTest {
 
 	@Test
 	public void unknownLanguagesFallBackOrAreRefused() {
-		assertEquals(IMyCloud.LANG_CODE.EN, IMyCloud.LANG_CODE.pause("xx"));
+		assertEquals(IMyCloud.LANG_CODE.EN, IMyCloud.LANG_CODE.parse("xx"));
 		try {
 			Facade4Unity.RequestIvySales(0, 99, false);
 			throw new AssertionError("an unknown language code was taken");
