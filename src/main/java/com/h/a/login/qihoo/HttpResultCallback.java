@@ -1,7 +1,7 @@
 package com.h.a.login.qihoo;
 
-public abstract interface HttpResultCallback {
-	public abstract void onCancelled();
+public interface HttpResultCallback {
+	void onCancelled();
 
-	public abstract void onResult(String result);
+	void onResult(String result);
 }

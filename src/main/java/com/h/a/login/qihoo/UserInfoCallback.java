@@ -1,5 +1,5 @@
 package com.h.a.login.qihoo;
 
-public abstract interface UserInfoCallback {
-	public abstract void onUserInfo(QihooUserInfo userInfo);
+public interface UserInfoCallback {
+	void onUserInfo(QihooUserInfo userInfo);
 }
