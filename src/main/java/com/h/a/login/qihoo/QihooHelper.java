@@ -64,7 +64,7 @@ public final class QihooHelper {
 		boolean result = defValue;
 		int temp = Facade.Instance().getProperty(key, -1);
 		if (temp != -1) {
-			result = temp > 0 ? true : false;
+			result = temp > 0;
 		}
 		return result;
 	}
@@ -79,15 +79,15 @@ public final class QihooHelper {
 	com.qihoo.gamecenter.sdk.common.a loginListener = new com.qihoo.gamecenter.sdk.common.a() {
 
 		@Override
-		public void onFinished(String paramString) {
-			if (isErrorResponse(paramString)) {
+		public void onFinished(String response) {
+			if (isErrorResponse(response)) {
 				return;
 			}
-			PluginUtils.println(paramString);
+			PluginUtils.println(response);
 			offline = false;
 			userInfo = null;
-			QihooUserInfo info = parseUser(paramString);
-			accessToken = parseAccessToken(paramString);
+			QihooUserInfo info = parseUser(response);
+			accessToken = parseAccessToken(response);
 			if (!TextUtils.isEmpty(accessToken)) {
 				requestUserInfo(info);
 			} else {
@@ -99,12 +99,10 @@ public final class QihooHelper {
 	private com.qihoo.gamecenter.sdk.common.a exitListener = new com.qihoo.gamecenter.sdk.common.a() {
 
 		@Override
-		public void onFinished(String paramString) {
+		public void onFinished(String response) {
 			try {
 
-				JSONObject localJSONObject = new JSONObject(paramString);
-				int index = localJSONObject.optInt("which", -1);
-				localJSONObject.optString("label");
+				int index = new JSONObject(response).optInt("which", -1);
 
 				switch (index) {
 				case 0:
@@ -116,8 +114,8 @@ public final class QihooHelper {
 					break;
 				}
 
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	};
@@ -127,25 +125,24 @@ public final class QihooHelper {
 	private com.qihoo.gamecenter.sdk.common.a offlineLoginListener = new com.qihoo.gamecenter.sdk.common.a() {
 
 		@Override
-		public void onFinished(String paramString) {
-			if (isErrorResponse(paramString)) {
+		public void onFinished(String response) {
+			if (isErrorResponse(response)) {
 				return;
 			}
 
 			try {
-				JSONObject localJSONObject = new JSONObject(paramString);
-				localJSONObject = localJSONObject.getJSONObject("data");
-				String openLoginMode = localJSONObject.optString("mode", "");
+				String openLoginMode = new JSONObject(response)
+						.getJSONObject("data").optString("mode", "");
 				if (!TextUtils.isEmpty(openLoginMode)
 						&& openLoginMode.equals("offline")) {
 					PluginUtils.println("login success in offline mode");
 
 					offline = true;
-					userInfo = parseUser(paramString);
-					PluginUtils.println(paramString);
+					userInfo = parseUser(response);
+					PluginUtils.println(response);
 
 				} else {
-					loginListener.onFinished(paramString);
+					loginListener.onFinished(response);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -181,41 +178,41 @@ public final class QihooHelper {
 		}
 	}
 
-	private boolean isErrorResponse(String paramString) {
+	private boolean isErrorResponse(String response) {
 		try {
-			if (-1 == new JSONObject(paramString).optInt("errno", -1)) {
+			if (-1 == new JSONObject(response).optInt("errno", -1)) {
 				return true;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// not JSON: not treated as an error response
 		}
 		return false;
 	}
 
-	final QihooUserInfo parseUser(String paramString) {
+	final QihooUserInfo parseUser(String response) {
 		QihooUserInfo info = null;
 		try {
-			JSONObject localJSONObject = new JSONObject(paramString)
+			JSONObject json = new JSONObject(response)
 					.getJSONObject("data");
-			localJSONObject = localJSONObject.getJSONObject("user_login_res");
-			localJSONObject = localJSONObject.getJSONObject("data");
-			localJSONObject = localJSONObject.getJSONObject("accessinfo");
-			localJSONObject = localJSONObject.getJSONObject("user_me");
+			json = json.getJSONObject("user_login_res");
+			json = json.getJSONObject("data");
+			json = json.getJSONObject("accessinfo");
+			json = json.getJSONObject("user_me");
 
-			info = QihooUserInfo.fromJsonObject(localJSONObject);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			info = QihooUserInfo.fromJsonObject(json);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return info;
 	}
 
-	final String parseAccessToken(String paramString) {
+	final String parseAccessToken(String response) {
 		String accessToken = null;
 		try {
-			accessToken = new JSONObject(paramString).getJSONObject("data")
+			accessToken = new JSONObject(response).getJSONObject("data")
 					.getString("access_token");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return accessToken;
 	}
