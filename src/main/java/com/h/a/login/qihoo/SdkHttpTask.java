@@ -14,6 +14,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -42,7 +43,7 @@ public class SdkHttpTask extends AsyncTask<String, Integer, String> {
 
 	private static String readStream(InputStream is) {
 		StringBuilder sb = new StringBuilder();
-		BufferedReader br = new BufferedReader((new InputStreamReader(is)));
+		BufferedReader br = new BufferedReader(new InputStreamReader(is));
 		try {
 			String line = null;
 			while ((line = br.readLine()) != null) {
@@ -70,7 +71,6 @@ public class SdkHttpTask extends AsyncTask<String, Integer, String> {
 	private static HttpResponse executePost(Context context, String url,
 			ArrayList<NameValuePair> params) throws SSLHandshakeException,
 			ClientProtocolException, IOException {
-		boolean hasParams = params != null;
 		url = url.replaceAll(" ", "%20");
 
 		HttpClient httpClient = new DefaultHttpClient();
@@ -86,14 +86,11 @@ public class SdkHttpTask extends AsyncTask<String, Integer, String> {
 		httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
 		httpPost.setHeader("Charset", "UTF-8");
 
-		if (hasParams) {
-			UrlEncodedFormEntity paramEntity = new UrlEncodedFormEntity(params,
-					"UTF-8");
-			httpPost.setEntity(paramEntity);
+		if (params != null) {
+			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 		}
 
-		HttpResponse httpResponse = httpClient.execute(httpPost);
-		return httpResponse;
+		return httpClient.execute(httpPost);
 	}
 
 	private static HttpResponse executeGet(Context context, String url)
@@ -111,8 +108,7 @@ public class SdkHttpTask extends AsyncTask<String, Integer, String> {
 		httpGet.setHeader("Content-Type", "application/x-www-form-urlencoded");
 		httpGet.setHeader("Charset", "UTF-8");
 
-		HttpResponse httpResponse = httpClient.execute(httpGet);
-		return httpResponse;
+		return httpClient.execute(httpGet);
 	}
 
 	protected String requestWithRetry(String... params) {
@@ -125,7 +121,7 @@ public class SdkHttpTask extends AsyncTask<String, Integer, String> {
 			try {
 				HttpResponse responseHttp = request(this.context, params[0]);
 				if ((responseHttp != null) && (!isCancelled())
-						&& (responseHttp.getStatusLine().getStatusCode() == 200)) {
+						&& (responseHttp.getStatusLine().getStatusCode() == HttpStatus.SC_OK)) {
 					HttpEntity httpEntity = responseHttp.getEntity();
 					if (httpEntity != null) {
 						InputStream inputStream = httpEntity.getContent();
@@ -161,7 +157,7 @@ public class SdkHttpTask extends AsyncTask<String, Integer, String> {
 		this.callback = cb;
 		this.usePost = false;
 		this.retryCount = 0;
-		execute(new String[] { urlStr });
+		execute(urlStr);
 	}
 
 	protected void handleResult(String result) {
