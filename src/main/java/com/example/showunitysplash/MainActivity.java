@@ -77,8 +77,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 
 			// The Handler is created on the UI thread here, so the delayed task also runs on the
 			// UI thread and may touch the view directly.
-			Handler handle = new Handler();
-			handle.postDelayed(new Runnable() {
+			new Handler().postDelayed(new Runnable() {
 				public void run() {
 
 					boolean bLoadSuccess = true;
@@ -102,7 +101,7 @@ public class MainActivity extends UnityPlayerNativeActivity {
 					} finally {
 						// Only a failed load removes the overlay here; a successful load leaves
 						// the second image showing until removeSplash() is called elsewhere.
-						if (bLoadSuccess == false) {
+						if (!bLoadSuccess) {
 							removeSplash();// remove egamelogo splash if not load
 											// splash
 						}
