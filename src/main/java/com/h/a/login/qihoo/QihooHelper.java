@@ -62,9 +62,9 @@ public final class QihooHelper {
 
 	private boolean getBooleanProperty(String key, boolean defValue) {
 		boolean result = defValue;
-		int temp = Facade.Instance().getProperty(key, -1);
-		if (temp != -1) {
-			result = temp > 0;
+		int value = Facade.Instance().getProperty(key, -1);
+		if (value != -1) {
+			result = value > 0;
 		}
 		return result;
 	}

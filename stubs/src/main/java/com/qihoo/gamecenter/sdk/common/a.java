@@ -2,5 +2,5 @@
 package com.qihoo.gamecenter.sdk.common;
 
 public interface a {
-	void onFinished(String paramString);
+	void onFinished(String response);
 }
